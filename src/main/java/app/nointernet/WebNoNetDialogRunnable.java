@@ -1,0 +1,97 @@
+package app.nointernet;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Handler;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.eldemex.socialmedia.Activities.ListDetilasActivity;
+import com.eldemex.socialmedia.Activities.SplashActivity;
+import com.eldemex.socialmedia.Activities.WebViewActivity;
+import com.eldemex.socialmedia.R;
+
+/**
+ * No-connection dialog for a row tapped in WebViewActivity's list. It reaches the activity
+ * directly through the listener, not through an adapter.
+ */
+public class WebNoNetDialogRunnable implements Runnable {
+    public final int position;
+    public final WebViewActivity.RecyclerClickListener holder;
+
+    public WebNoNetDialogRunnable(WebViewActivity.RecyclerClickListener recyclerClickListener, int position) {
+        this.holder = recyclerClickListener;
+        this.position = position;
+    }
+
+    @Override
+    public void run() {
+        // Skipped while the activity is finishing. No dialog and no retry follow.
+        if ((!this.holder.activity.isFinishing()) ) {
+            final Dialog noNetDialog = new Dialog(this.holder.activity);
+            noNetDialog.setContentView(R.layout.nointernetdialog);
+            noNetDialog.setTitle(R.string.app_name);
+            final LinearLayout linearlayout = (LinearLayout)noNetDialog.findViewById(R.id.linearlayout);
+            final TextView title = (TextView) noNetDialog.findViewById(R.id.textView1);
+            final TextView message = (TextView)noNetDialog.findViewById(R.id.textView2);
+            title.setTypeface(SplashActivity.ralewayFont);
+            message.setTypeface(SplashActivity.ralewayFont);
+            // Colours are fixed from isDarkTheme when the dialog is built.
+            if (this.holder.activity.isDarkTheme) {
+                linearlayout.setBackgroundColor(this.holder.activity.getResources().getColor(R.color.darkbg));
+                message.setTextColor(this.holder.activity.getResources().getColor(R.color.darktext));
+                title.setTextColor(this.holder.activity.getResources().getColor(R.color.darktext));
+            }else{
+                linearlayout.setBackgroundColor(this.holder.activity.getResources().getColor(R.color.lightbg));
+                message.setTextColor(this.holder.activity.getResources().getColor(R.color.lighttext));
+                title.setTextColor(this.holder.activity.getResources().getColor(R.color.lighttext));
+            }
+
+            final TextView dismiss = (TextView)noNetDialog.findViewById(R.id.noneedbtn);
+            dismiss.setTypeface(SplashActivity.ralewayFont);
+            dismiss.setOnClickListener(
+                    new View.OnClickListener() {
+                        public void onClick(View v) {
+                            if ((noNetDialog != null) && (noNetDialog.isShowing())) {
+                                noNetDialog.dismiss();
+                            }
+                        }
+                    }
+            );
+
+            final TextView retry = (TextView)noNetDialog.findViewById(R.id.retrybtn);
+            retry.setTypeface(SplashActivity.ralewayFont);
+            retry.setOnClickListener(
+                    new View.OnClickListener() {
+                        public void onClick(View v) {
+                            // Rechecked on every tap. While online, the dialog stays open, and
+                            // each tap starts the detail screen again.
+                            if (holder.activity.connectionDetector.isConnected()) {
+                                final Intent intent = new Intent(holder.activity, ListDetilasActivity.class);
+                                // Uses position against the activity's appList at tap time, so
+                                // that index must still exist or get throws.
+                                intent.putExtra("id", holder.activity.appList.get(position).getAppid());
+                                holder.activity.startActivity(intent);
+                            } else {
+                                if ((noNetDialog != null) && (noNetDialog.isShowing())) {
+                                    noNetDialog.dismiss();
+                                }
+                                // Offline: close the dialog and post the matching retry runnable
+                                // 10 ms later on this thread's looper. That runnable reposts
+                                // itself the same way.
+                                new Handler().postDelayed(new WebNoNetRetryRunnable(holder,position), 10);
+
+                            }
+
+                        }
+                    }
+            );
+
+            noNetDialog.show();
+        }
+
+
+
+    }
+}

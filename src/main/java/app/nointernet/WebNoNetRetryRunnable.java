@@ -1,0 +1,89 @@
+package app.nointernet;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Handler;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.eldemex.socialmedia.Activities.ListDetilasActivity;
+import com.eldemex.socialmedia.Activities.SplashActivity;
+import com.eldemex.socialmedia.Activities.WebViewActivity;
+import com.eldemex.socialmedia.R;
+
+/**
+ * Shown again after a retry from the web list's no-connection dialog found no connection.
+ */
+public class WebNoNetRetryRunnable implements Runnable {
+    public final int position;
+    public final WebViewActivity.RecyclerClickListener holder;
+
+    public WebNoNetRetryRunnable(WebViewActivity.RecyclerClickListener recyclerClickListener, int position) {
+        this.holder = recyclerClickListener;
+        this.position = position;
+    }
+
+    @Override
+    public void run() {
+        // Nothing happens while the activity is finishing, which ends the retry chain.
+        if (!this.holder.activity.isFinishing()) {
+            final Dialog noNetDialog = new Dialog(this.holder.activity);
+            noNetDialog.setContentView(R.layout.nointernetdialog);
+            noNetDialog.setTitle(R.string.app_name);
+            final LinearLayout linearlayout = (LinearLayout)noNetDialog.findViewById(R.id.linearlayout);
+            final TextView title = (TextView) noNetDialog.findViewById(R.id.textView1);
+            final TextView message = (TextView)noNetDialog.findViewById(R.id.textView2);
+            title.setTypeface(SplashActivity.ralewayFont);
+            message.setTypeface(SplashActivity.ralewayFont);
+            // Theme colours are chosen once, when the dialog is built.
+            if (this.holder.activity.isDarkTheme) {
+                linearlayout.setBackgroundColor(this.holder.activity.getResources().getColor(R.color.darkbg));
+                message.setTextColor(this.holder.activity.getResources().getColor(R.color.darktext));
+                title.setTextColor(this.holder.activity.getResources().getColor(R.color.darktext));
+            }else{
+                linearlayout.setBackgroundColor(this.holder.activity.getResources().getColor(R.color.lightbg));
+                message.setTextColor(this.holder.activity.getResources().getColor(R.color.lighttext));
+                title.setTextColor(this.holder.activity.getResources().getColor(R.color.lighttext));
+            }
+            final TextView dismiss = (TextView)noNetDialog.findViewById(R.id.noneedbtn);
+            dismiss.setTypeface(SplashActivity.ralewayFont);
+            dismiss.setOnClickListener(
+                    new View.OnClickListener() {
+                        public void onClick(View v) {
+                            if ((noNetDialog != null) && (noNetDialog.isShowing())) {
+                                noNetDialog.dismiss();
+                            }
+                        }
+                    }
+            );
+
+            final TextView retry = (TextView)noNetDialog.findViewById(R.id.retrybtn);
+            retry.setTypeface(SplashActivity.ralewayFont);
+            retry.setOnClickListener(
+                    new View.OnClickListener() {
+                        public void onClick(View v) {
+                            // While online, the dialog is not closed, so every tap starts the
+                            // detail screen again.
+                            if (holder.activity.connectionDetector.isConnected()) {
+                                final Intent intent = new Intent(holder.activity, ListDetilasActivity.class);
+                                // position must still be valid in appList at tap time, or get
+                                // throws.
+                                intent.putExtra("id", holder.activity.appList.get(position).getAppid());
+                                holder.activity.startActivity(intent);
+                            } else {
+                                if ((noNetDialog != null) && (noNetDialog.isShowing())) {
+                                    noNetDialog.dismiss();
+                                }
+                                // Reposts this same class 10 ms later, one new dialog per offline
+                                // tap, for as long as the device stays offline.
+                                new Handler().postDelayed(new WebNoNetRetryRunnable(holder,position), 10);
+
+                            }
+                        }
+                    }
+            );
+            noNetDialog.show();
+        }
+    }
+}

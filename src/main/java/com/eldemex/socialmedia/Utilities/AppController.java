@@ -1,0 +1,61 @@
+package com.eldemex.socialmedia.Utilities;
+
+import android.content.Context;
+
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
+
+import c.b.b.v.i;
+import com.android.volley.RequestQueue;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+import com.facebook.ads.AudienceNetworkAds;
+
+/**
+ * getInstance returns null until onCreate has run, because instance is only assigned there.
+ */
+public class AppController extends MultiDexApplication {
+
+    public static final String TAG = AppController.class.getSimpleName();
+    public RequestQueue requestQueue;
+
+    public static AppController instance;
+
+    public static synchronized AppController getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void attachBaseContext(Context base) {
+        MultiDex.install(this);
+        super.attachBaseContext(base);
+    }
+
+    public RequestQueue getRequestQueue() {
+        // Created on the first call and the same queue is returned on every later call.
+        if (requestQueue == null)
+            requestQueue = i.p(getApplicationContext());
+        return requestQueue;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Set before the SDK setup below, so code run from those calls can already reach
+        // getInstance.
+        instance = this;
+
+        c.j.a.b_2.d(this);
+
+        AudienceNetworkAds.initialize(this);
+
+        // The completion callback is empty, so startup never waits for or reacts to this result.
+        i.o(this, new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+
+            }
+        });
+    }
+}
