@@ -11,15 +11,17 @@ import com.eldemex.socialmedia.Activities.ListDetilasActivity;
 import com.eldemex.socialmedia.Activities.SplashActivity;
 import com.eldemex.socialmedia.R;
 
+import app.social.core.adapters.CategoryListAdapter;
+
 /**
  * Builds and shows the no-connection dialog for the app-list row at position, reaching the
  * activity through the click listener's adapter.
  */
 public class DetailNoNetDialogRunnable implements Runnable {
     public final int position;
-    public final AppListAdapter.DetailClickListener holder;
+    public final CategoryListAdapter.DetailClickListener holder;
 
-    public DetailNoNetDialogRunnable(AppListAdapter.DetailClickListener detailClickListener, int position) {
+    public DetailNoNetDialogRunnable(CategoryListAdapter.DetailClickListener detailClickListener, int position) {
         this.holder = detailClickListener;
         this.position = position;
     }
@@ -69,9 +71,9 @@ public class DetailNoNetDialogRunnable implements Runnable {
                             // screen more than once.
                             if (holder.adapter.activity.connectionDetector.isConnected()) {
                                 final Intent intent = new Intent(holder.adapter.activity, ListDetilasActivity.class);
-                                // position indexes appList at tap time, not at build time, so the
+                                // position indexes categoryList at tap time, not at build time, so the
                                 // list must still hold that index or get throws.
-                                intent.putExtra("id", holder.adapter.activity.appList.get(position).getAppid());
+                                intent.putExtra("id", holder.adapter.activity.categoryList.get(position).getAppid());
                                 holder.adapter.activity.startActivity(intent);
                             } else {
                                 if ((noNetDialog != null) && (noNetDialog.isShowing())) {

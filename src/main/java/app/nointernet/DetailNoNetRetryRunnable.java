@@ -11,15 +11,17 @@ import com.eldemex.socialmedia.Activities.ListDetilasActivity;
 import com.eldemex.socialmedia.Activities.SplashActivity;
 import com.eldemex.socialmedia.R;
 
+import app.social.core.adapters.CategoryListAdapter;
+
 /**
  * Builds the same dialog as DetailNoNetDialogRunnable, shown again after a retry tap that found no
  * connection.
  */
 public class DetailNoNetRetryRunnable implements Runnable {
-    public final AppListAdapter.DetailClickListener holder;
+    public final CategoryListAdapter.DetailClickListener holder;
     public final int position;
 
-    public DetailNoNetRetryRunnable(AppListAdapter.DetailClickListener detailClickListener, int position) {
+    public DetailNoNetRetryRunnable(CategoryListAdapter.DetailClickListener detailClickListener, int position) {
         this.holder = detailClickListener;
         this.position = position;
     }
@@ -66,9 +68,9 @@ public class DetailNoNetRetryRunnable implements Runnable {
                             // so further taps start it again.
                             if (holder.adapter.activity.connectionDetector.isConnected()) {
                                 final Intent intent = new Intent(holder.adapter.activity, ListDetilasActivity.class);
-                                // position must still be a valid index into appList at tap time,
+                                // position must still be a valid index into categoryList at tap time,
                                 // or get throws.
-                                intent.putExtra("id", holder.adapter.activity.appList.get(position).getAppid());
+                                intent.putExtra("id", holder.adapter.activity.categoryList.get(position).getAppid());
                                 holder.adapter.activity.startActivity(intent);
                             } else {
                                 if ((noNetDialog != null) && (noNetDialog.isShowing())) {

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.eldemex.socialmedia.Activities.MainActivity;
+import com.eldemex.socialmedia.Utilities.AppController;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -66,7 +67,7 @@ public class PushNotificationSender implements Runnable {
             json.put("notification", notificationJson);
             json.put("data", dataJson);
 
-            URL url =new URL("https://fcm.googleapis.com/fcm/send");
+            URL url =new URL(AppController.serverUrl("https://fcm.googleapis.com/fcm/send"));
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("POST");
             conn.setRequestProperty("Authorization", "key=" + "YOUR_FCM_SERVER_KEY");
@@ -74,6 +75,8 @@ public class PushNotificationSender implements Runnable {
             conn.setDoOutput(true);
             // getBytes uses the platform default charset, which is UTF-8 on Android.
             conn.getOutputStream().write(json.toString().getBytes());
+            // The request goes out only when its answer is asked for.
+            conn.getResponseCode();
 
             // Posted once the write returns, whatever the HTTP status. It is skipped only when a
             // JSONException or IOException is thrown.

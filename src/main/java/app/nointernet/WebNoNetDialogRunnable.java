@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.eldemex.socialmedia.Activities.ListDetilasActivity;
+import com.eldemex.socialmedia.Activities.RecyclerClickListener;
 import com.eldemex.socialmedia.Activities.SplashActivity;
-import com.eldemex.socialmedia.Activities.WebViewActivity;
 import com.eldemex.socialmedia.R;
 
 /**
@@ -18,9 +18,9 @@ import com.eldemex.socialmedia.R;
  */
 public class WebNoNetDialogRunnable implements Runnable {
     public final int position;
-    public final WebViewActivity.RecyclerClickListener holder;
+    public final RecyclerClickListener holder;
 
-    public WebNoNetDialogRunnable(WebViewActivity.RecyclerClickListener recyclerClickListener, int position) {
+    public WebNoNetDialogRunnable(RecyclerClickListener recyclerClickListener, int position) {
         this.holder = recyclerClickListener;
         this.position = position;
     }
@@ -28,8 +28,8 @@ public class WebNoNetDialogRunnable implements Runnable {
     @Override
     public void run() {
         // Skipped while the activity is finishing. No dialog and no retry follow.
-        if ((!this.holder.activity.isFinishing()) ) {
-            final Dialog noNetDialog = new Dialog(this.holder.activity);
+        if ((!this.holder.owner.isFinishing()) ) {
+            final Dialog noNetDialog = new Dialog(this.holder.owner);
             noNetDialog.setContentView(R.layout.nointernetdialog);
             noNetDialog.setTitle(R.string.app_name);
             final LinearLayout linearlayout = (LinearLayout)noNetDialog.findViewById(R.id.linearlayout);
@@ -37,15 +37,15 @@ public class WebNoNetDialogRunnable implements Runnable {
             final TextView message = (TextView)noNetDialog.findViewById(R.id.textView2);
             title.setTypeface(SplashActivity.ralewayFont);
             message.setTypeface(SplashActivity.ralewayFont);
-            // Colours are fixed from isDarkTheme when the dialog is built.
-            if (this.holder.activity.isDarkTheme) {
-                linearlayout.setBackgroundColor(this.holder.activity.getResources().getColor(R.color.darkbg));
-                message.setTextColor(this.holder.activity.getResources().getColor(R.color.darktext));
-                title.setTextColor(this.holder.activity.getResources().getColor(R.color.darktext));
+            // Colours are fixed from nightMode when the dialog is built.
+            if (this.holder.owner.nightMode) {
+                linearlayout.setBackgroundColor(this.holder.owner.getResources().getColor(R.color.darkbg));
+                message.setTextColor(this.holder.owner.getResources().getColor(R.color.darktext));
+                title.setTextColor(this.holder.owner.getResources().getColor(R.color.darktext));
             }else{
-                linearlayout.setBackgroundColor(this.holder.activity.getResources().getColor(R.color.lightbg));
-                message.setTextColor(this.holder.activity.getResources().getColor(R.color.lighttext));
-                title.setTextColor(this.holder.activity.getResources().getColor(R.color.lighttext));
+                linearlayout.setBackgroundColor(this.holder.owner.getResources().getColor(R.color.lightbg));
+                message.setTextColor(this.holder.owner.getResources().getColor(R.color.lighttext));
+                title.setTextColor(this.holder.owner.getResources().getColor(R.color.lighttext));
             }
 
             final TextView dismiss = (TextView)noNetDialog.findViewById(R.id.noneedbtn);
@@ -67,12 +67,12 @@ public class WebNoNetDialogRunnable implements Runnable {
                         public void onClick(View v) {
                             // Rechecked on every tap. While online, the dialog stays open, and
                             // each tap starts the detail screen again.
-                            if (holder.activity.connectionDetector.isConnected()) {
-                                final Intent intent = new Intent(holder.activity, ListDetilasActivity.class);
-                                // Uses position against the activity's appList at tap time, so
+                            if (holder.owner.networkChecker.isConnected()) {
+                                final Intent intent = new Intent(holder.owner, ListDetilasActivity.class);
+                                // Uses position against the activity's items at tap time, so
                                 // that index must still exist or get throws.
-                                intent.putExtra("id", holder.activity.appList.get(position).getAppid());
-                                holder.activity.startActivity(intent);
+                                intent.putExtra("id", holder.owner.items.get(position).getAppid());
+                                holder.owner.startActivity(intent);
                             } else {
                                 if ((noNetDialog != null) && (noNetDialog.isShowing())) {
                                     noNetDialog.dismiss();

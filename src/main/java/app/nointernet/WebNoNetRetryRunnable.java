@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.eldemex.socialmedia.Activities.ListDetilasActivity;
+import com.eldemex.socialmedia.Activities.RecyclerClickListener;
 import com.eldemex.socialmedia.Activities.SplashActivity;
-import com.eldemex.socialmedia.Activities.WebViewActivity;
 import com.eldemex.socialmedia.R;
 
 /**
@@ -17,9 +17,9 @@ import com.eldemex.socialmedia.R;
  */
 public class WebNoNetRetryRunnable implements Runnable {
     public final int position;
-    public final WebViewActivity.RecyclerClickListener holder;
+    public final RecyclerClickListener holder;
 
-    public WebNoNetRetryRunnable(WebViewActivity.RecyclerClickListener recyclerClickListener, int position) {
+    public WebNoNetRetryRunnable(RecyclerClickListener recyclerClickListener, int position) {
         this.holder = recyclerClickListener;
         this.position = position;
     }
@@ -27,8 +27,8 @@ public class WebNoNetRetryRunnable implements Runnable {
     @Override
     public void run() {
         // Nothing happens while the activity is finishing, which ends the retry chain.
-        if (!this.holder.activity.isFinishing()) {
-            final Dialog noNetDialog = new Dialog(this.holder.activity);
+        if (!this.holder.owner.isFinishing()) {
+            final Dialog noNetDialog = new Dialog(this.holder.owner);
             noNetDialog.setContentView(R.layout.nointernetdialog);
             noNetDialog.setTitle(R.string.app_name);
             final LinearLayout linearlayout = (LinearLayout)noNetDialog.findViewById(R.id.linearlayout);
@@ -37,14 +37,14 @@ public class WebNoNetRetryRunnable implements Runnable {
             title.setTypeface(SplashActivity.ralewayFont);
             message.setTypeface(SplashActivity.ralewayFont);
             // Theme colours are chosen once, when the dialog is built.
-            if (this.holder.activity.isDarkTheme) {
-                linearlayout.setBackgroundColor(this.holder.activity.getResources().getColor(R.color.darkbg));
-                message.setTextColor(this.holder.activity.getResources().getColor(R.color.darktext));
-                title.setTextColor(this.holder.activity.getResources().getColor(R.color.darktext));
+            if (this.holder.owner.nightMode) {
+                linearlayout.setBackgroundColor(this.holder.owner.getResources().getColor(R.color.darkbg));
+                message.setTextColor(this.holder.owner.getResources().getColor(R.color.darktext));
+                title.setTextColor(this.holder.owner.getResources().getColor(R.color.darktext));
             }else{
-                linearlayout.setBackgroundColor(this.holder.activity.getResources().getColor(R.color.lightbg));
-                message.setTextColor(this.holder.activity.getResources().getColor(R.color.lighttext));
-                title.setTextColor(this.holder.activity.getResources().getColor(R.color.lighttext));
+                linearlayout.setBackgroundColor(this.holder.owner.getResources().getColor(R.color.lightbg));
+                message.setTextColor(this.holder.owner.getResources().getColor(R.color.lighttext));
+                title.setTextColor(this.holder.owner.getResources().getColor(R.color.lighttext));
             }
             final TextView dismiss = (TextView)noNetDialog.findViewById(R.id.noneedbtn);
             dismiss.setTypeface(SplashActivity.ralewayFont);
@@ -65,12 +65,12 @@ public class WebNoNetRetryRunnable implements Runnable {
                         public void onClick(View v) {
                             // While online, the dialog is not closed, so every tap starts the
                             // detail screen again.
-                            if (holder.activity.connectionDetector.isConnected()) {
-                                final Intent intent = new Intent(holder.activity, ListDetilasActivity.class);
-                                // position must still be valid in appList at tap time, or get
+                            if (holder.owner.networkChecker.isConnected()) {
+                                final Intent intent = new Intent(holder.owner, ListDetilasActivity.class);
+                                // position must still be valid in items at tap time, or get
                                 // throws.
-                                intent.putExtra("id", holder.activity.appList.get(position).getAppid());
-                                holder.activity.startActivity(intent);
+                                intent.putExtra("id", holder.owner.items.get(position).getAppid());
+                                holder.owner.startActivity(intent);
                             } else {
                                 if ((noNetDialog != null) && (noNetDialog.isShowing())) {
                                     noNetDialog.dismiss();

@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import b.b.c.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.nointernet.GoogleInterstitialListener;
 import app.nointernet.InterstitialLoadListener;
@@ -48,7 +48,7 @@ import java.util.concurrent.TimeUnit;
  * and the "where" extra. The intent flags "issplash" and "isexit" pick the splash or exit rules;
  * with neither set, the common rules apply.
  */
-public class TestAdActivity extends i {
+public class TestAdActivity extends AppCompatActivity {
 
     public RelativeLayout containerLayout;
     public NativeAd nativeAd;
@@ -98,7 +98,7 @@ public class TestAdActivity extends i {
                 // A native flag must be exactly "1" to load; null counts as off.
                 if(AdConfig.splashAdType != null && AdConfig.splashAdType.equals("1")  && AdConfig.splashFbNative != null && AdConfig.splashFbNative.equals("1")){
                     loadFbNativeAd();
-                }else if(AdConfig.splashAdType.equals("2") && AdConfig.splashGoogleNative != null && AdConfig.splashGoogleNative.equals("1")){
+                }else if("2".equals(AdConfig.splashAdType) && AdConfig.splashGoogleNative != null && AdConfig.splashGoogleNative.equals("1")){
                     loadAdMobNative();
                 }else {
                     // Splash only offers native ads; any other setting finishes at once.
@@ -111,7 +111,8 @@ public class TestAdActivity extends i {
 
         } else if (exitInterstitial) {
 
-            // Exit defaults are type "1", which loads the FB native, with both native flags "0".
+            // Exit defaults are type "1" with both native flags "0"; a native flag that is off
+            // finishes the screen at once.
             if (AdConfig.exitAdType == null || AdConfig.exitAdType.equals("")) {
                 AdConfig.exitAdType = "1";
             }
@@ -163,6 +164,8 @@ public class TestAdActivity extends i {
                                 AdConfig.nextAdNetwork = "google";
                                 if (AdConfig.exitFbNative.equals("1")) {
                                     loadFbNativeAd();
+                                } else {
+                                    onBackPressed();
                                 }
                             } else if (AdConfig.nextAdNetwork.equals("google")) {
                                 if (loadingDialog != null){
@@ -171,6 +174,8 @@ public class TestAdActivity extends i {
                                 AdConfig.nextAdNetwork = "fb";
                                 if (AdConfig.exitGoogleNative.equals("1")) {
                                     loadAdMobNative();
+                                } else {
+                                    onBackPressed();
                                 }
                             }
 
@@ -183,6 +188,8 @@ public class TestAdActivity extends i {
                                 AdConfig.nextAdNetwork = "google";
                                 if (AdConfig.exitFbNative.equals("1")) {
                                     loadFbNativeAd();
+                                } else {
+                                    onBackPressed();
                                 }
                             } else {
                                 if (loadingDialog != null){
@@ -191,6 +198,8 @@ public class TestAdActivity extends i {
                                 AdConfig.nextAdNetwork = "fb";
                                 if (AdConfig.exitGoogleNative.equals("1")) {
                                     loadAdMobNative();
+                                } else {
+                                    onBackPressed();
                                 }
                             }
                             break;
@@ -200,6 +209,8 @@ public class TestAdActivity extends i {
                             }
                             if (AdConfig.exitGoogleNative.equals("1")) {
                                 loadAdMobNative();
+                            } else {
+                                onBackPressed();
                             }
                             break;
                         case 0:
@@ -208,6 +219,8 @@ public class TestAdActivity extends i {
                             }
                             if (AdConfig.exitFbNative.equals("1")) {
                                 loadFbNativeAd();
+                            } else {
+                                onBackPressed();
                             }
                             break;
                     }

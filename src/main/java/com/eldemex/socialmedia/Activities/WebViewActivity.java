@@ -13,7 +13,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
-import android.view.ContextThemeWrapper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +33,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,7 +51,6 @@ import app.utils.HistoryStore;
 import app.utils.LoadingDialog;
 import app.utils.NetworkChecker;
 import app.utils.RecyclerItemClickListener;
-import c.b.a.a.a_2;
 import c.j.a.b_2;
 import c.j.a.c_2;
 
@@ -192,8 +190,7 @@ public class WebViewActivity extends Activity implements c_2 {
                 @Override
                 public void onReceivedSslError(final WebView view, final SslErrorHandler handler, final SslError error) {
                     if (!isFinishing()) {
-                        int themeId = b.b.c.h.d(WebViewActivity.this, 0);
-                        AlertController.b_2 builder = new AlertController.b_2(new ContextThemeWrapper(WebViewActivity.this, b.b.c.h.d(WebViewActivity.this, themeId)));
+                        AlertDialog.Builder builder = new AlertDialog.Builder(WebViewActivity.this);
                         String message = "SSL Certificate error.";
                         switch (error.getPrimaryError()) {
                             case SslError.SSL_UNTRUSTED:
@@ -209,28 +206,25 @@ public class WebViewActivity extends Activity implements c_2 {
                                 message = "The certificate is not yet valid.";
                                 break;
                         }
-                        message = a_2.n(message, " Do you want to continue anyway?");
-                        builder.d = "SSL Certificate Error";
-                        builder.f = message;
-                        builder.g = "continue";
-                        builder.h = new DialogInterface.OnClickListener() {
+                        message = message + " Do you want to continue anyway?";
+                        builder.setTitle("SSL Certificate Error");
+                        builder.setMessage(message);
+                        builder.setPositiveButton("continue", new DialogInterface.OnClickListener() {
 
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 // Ignore SSL certificate errors
                                 handler.proceed();
                             }
-                        };
-                        builder.i = "cancel";
-                        builder.j = new DialogInterface.OnClickListener() {
+                        });
+                        builder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
 
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 handler.cancel();
                             }
-                        };
-                        // the prompt is prepared but not displayed
-                        isFinishing();
+                        });
+                        builder.show();
                     }
                 }
 
@@ -519,7 +513,7 @@ public class WebViewActivity extends Activity implements c_2 {
             });
 
             // Calling the RecyclerView
-            layoutManager = new LinearLayoutManager(1, false);
+            layoutManager = new LinearLayoutManager(this, 1, false);
             recyclerView.setLayoutManager(layoutManager);
             // When offline the list stays empty and the no-internet dialog is posted instead.
             if (networkChecker.isConnected()) {
@@ -549,7 +543,7 @@ public class WebViewActivity extends Activity implements c_2 {
             RecyclerItemClickListener itemTouchListener = new RecyclerItemClickListener(this, recyclerView, new RecyclerClickListener(this));
             // Taps are routed to RecyclerClickListener, which indexes into items, so items must
             // stay the list the adapter shows.
-            recyclerView.p.add(itemTouchListener);
+            recyclerView.addOnItemTouchListener(itemTouchListener);
             // Created before the openUrl call at the end of onCreate, which shows it again.
             if (!isFinishing()) {
                 loadingDialog = new LoadingDialog(this);

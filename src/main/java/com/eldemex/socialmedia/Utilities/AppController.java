@@ -1,6 +1,7 @@
 package com.eldemex.socialmedia.Utilities;
 
 import android.content.Context;
+import android.net.Uri;
 
 import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
@@ -30,6 +31,15 @@ public class AppController extends MultiDexApplication {
     public void attachBaseContext(Context base) {
         MultiDex.install(this);
         super.attachBaseContext(base);
+    }
+
+    /**
+     * The setting "socialmedia.server" (a base URL such as http://127.0.0.1:8080) sends the
+     * app's server calls to that server under the same path; unset, url is used as it is.
+     */
+    public static String serverUrl(String url) {
+        String server = System.getProperty("socialmedia.server");
+        return server == null ? url : server + Uri.parse(url).getPath();
     }
 
     public RequestQueue getRequestQueue() {

@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.support.config.AdConfig;
@@ -21,12 +22,14 @@ import com.app.support.network.ApiClient;
 import com.app.support.network.ApiListener;
 import com.app.support.network.ApiRequestType;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import c.j.a.c_2;
 
 import com.eldemex.socialmedia.Models.InterAdsModel;
 import com.eldemex.socialmedia.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Market screen. It passes itself as the listener to appListLoader and receives i calls from the
@@ -122,5 +125,26 @@ public class MarketActivity extends AppCompatActivity implements ApiListener, c_
         super.onDestroy();
     }
 
+    /**
+     * The catalog (GET_APP) fills AdConfig.appList, shown in the list and the auto-scrolling
+     * pager; an answer that is not a list of apps shows none.
+     */
+    @Override
+    public void onApiResponse(String response, ApiRequestType type) {
+        try {
+            InterAdsModel[] catalog = new Gson().fromJson(response, InterAdsModel[].class);
+            if (catalog != null) {
+                AdConfig.appList.addAll(Arrays.asList(catalog));
+            }
+        } catch (JsonSyntaxException e) {
+            e.printStackTrace();
+        }
+        apps = AdConfig.appList;
+        MarketAppsAdapter adapter = new MarketAppsAdapter(apps);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(adapter);
+        viewPager.setAdapter(adapter.pages());
+        viewPager.startAutoScroll();
+    }
 
 }

@@ -1,0 +1,41 @@
+package com.app.support.market;
+
+import com.app.support.config.AdConfig;
+import com.eldemex.socialmedia.market.ExitDialogActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+/**
+ * The AdMob interstitial the exit prompt loads itself: shown once loaded; closed or failed, the
+ * exit screen opens.
+ */
+public class ExitDialogGoogleAdListener extends AdListener {
+    public final ExitDialogActivity activity;
+
+    public ExitDialogGoogleAdListener(ExitDialogActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void D() {
+        activity.adMobInterstitial.show();
+    }
+
+    @Override
+    public void q() {
+        exit();
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        AdConfig.logAdError("GoogleInterstitial", loadAdError.c());
+        exit();
+    }
+
+    public void exit() {
+        if (activity.loadingDialog != null) {
+            activity.loadingDialog.dismiss();
+        }
+        activity.launchExitActivity();
+    }
+}

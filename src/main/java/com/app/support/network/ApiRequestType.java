@@ -1,0 +1,8 @@
+package com.app.support.network;
+
+/**
+ * What an ApiClient call fetches.
+ */
+public enum ApiRequestType {
+    GET_APP
+}

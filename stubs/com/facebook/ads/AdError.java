@@ -1,0 +1,16 @@
+// Stand-in for the Facebook Audience Network SDK's AdError: a load failure's code and message.
+package com.facebook.ads;
+
+public class AdError {
+    private final int code;
+    private final String message;
+
+    public AdError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public String getErrorMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the Google Mobile Ads SDK's MediaView: a frame for the ad's media; with no real
+// media here it only describes what it was given.
+package com.google.android.gms.ads.formats;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import c.g.b.b.a.t;
+
+public class MediaView extends FrameLayout {
+
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setMediaContent(t content) {
+        setContentDescription(content.a() ? "Video" : "Image");
+    }
+}
