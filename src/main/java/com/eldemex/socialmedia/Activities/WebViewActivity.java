@@ -727,9 +727,9 @@ public class WebViewActivity extends Activity implements c_2 {
                     }
 
 
-                    // Returning false leaves the long press unconsumed, so the platform may also
-                    // deliver a click on release.
-                    return false;
+                    // Returning true consumes the long press, so no click (go-home dialog) follows
+                    // on release.
+                    return true;
                 }
             });
             // The panel starts closed. The tag and the panel's visibility must stay in step, since
