@@ -145,8 +145,8 @@ public class TestAdActivity extends AppCompatActivity {
                             idx = 0;
                             break;
                         default:
-                            // An unrecognised exit type gives -1, which matches no case below, so
-                            // no ad is requested.
+                            // An unrecognised exit type gives -1, which requests no ad and
+                            // finishes at once.
                             idx = -1;
                             break;
                     }
@@ -222,6 +222,9 @@ public class TestAdActivity extends AppCompatActivity {
                             } else {
                                 onBackPressed();
                             }
+                            break;
+                        default:
+                            onBackPressed();
                             break;
                     }
                 }else {
