@@ -1,7 +1,6 @@
 package app.adapters;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -33,7 +32,7 @@ public class OpenedTabsAdapter extends RecyclerView.Adapter<SocialMediaAdapter.V
 
     @Override
     public SocialMediaAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new SocialMediaAdapter.ViewHolder(LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_1, parent, false));
+        return new SocialMediaAdapter.ViewHolder(parent);
     }
 
     @Override

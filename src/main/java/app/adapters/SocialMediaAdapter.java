@@ -2,7 +2,6 @@ package app.adapters;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -31,15 +30,16 @@ public class SocialMediaAdapter extends RecyclerView.Adapter<SocialMediaAdapter.
     public static class ViewHolder extends RecyclerView.ViewHolder {
         public final TextView text;
 
-        public ViewHolder(View view) {
-            super(view);
-            text = view.findViewById(android.R.id.text1);
+        /** A one-line text row for parent. */
+        public ViewHolder(ViewGroup parent) {
+            super(LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_1, parent, false));
+            text = itemView.findViewById(android.R.id.text1);
         }
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_1, parent, false));
+        return new ViewHolder(parent);
     }
 
     @Override

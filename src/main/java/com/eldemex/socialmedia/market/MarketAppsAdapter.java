@@ -1,9 +1,7 @@
 package com.eldemex.socialmedia.market;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
@@ -12,32 +10,25 @@ import com.eldemex.socialmedia.Models.InterAdsModel;
 
 import java.util.ArrayList;
 
+import app.adapters.SocialMediaAdapter;
+
 /**
  * The market's apps by name, both as the list's rows and as the pager's pages.
  */
-public class MarketAppsAdapter extends RecyclerView.Adapter<MarketAppsAdapter.ViewHolder> {
+public class MarketAppsAdapter extends RecyclerView.Adapter<SocialMediaAdapter.ViewHolder> {
     public final ArrayList<InterAdsModel> apps;
 
     public MarketAppsAdapter(ArrayList<InterAdsModel> apps) {
         this.apps = apps;
     }
 
-    public static class ViewHolder extends RecyclerView.ViewHolder {
-        public final TextView text;
-
-        public ViewHolder(View view) {
-            super(view);
-            text = view.findViewById(android.R.id.text1);
-        }
+    @Override
+    public SocialMediaAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new SocialMediaAdapter.ViewHolder(parent);
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_1, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(SocialMediaAdapter.ViewHolder holder, int position) {
         holder.text.setText(apps.get(position).appName);
     }
 
@@ -60,7 +51,7 @@ public class MarketAppsAdapter extends RecyclerView.Adapter<MarketAppsAdapter.Vi
 
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
-                ViewHolder holder = onCreateViewHolder(container, 0);
+                SocialMediaAdapter.ViewHolder holder = onCreateViewHolder(container, 0);
                 onBindViewHolder(holder, position);
                 container.addView(holder.itemView);
                 return holder.itemView;
