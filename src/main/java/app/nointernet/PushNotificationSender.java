@@ -78,7 +78,7 @@ public class PushNotificationSender implements Runnable {
             // The request goes out only when its answer is asked for.
             conn.getResponseCode();
 
-            // Posted once the write returns, whatever the HTTP status. It is skipped only when a
+            // Posted once the answer comes, whatever the HTTP status. It is skipped only when a
             // JSONException or IOException is thrown.
             Handler handler = new Handler(Looper.getMainLooper());
             handler.post(new PushResultRunnable(activity));
