@@ -2,6 +2,7 @@ package com.eldemex.socialmedia;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -27,6 +28,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
@@ -96,6 +98,15 @@ public abstract class AppTest {
             Thread.sleep(25);
             idle();
         }
+    }
+
+    /** Closes the interstitial shown last and returns its texts. */
+    protected static String closeAd() {
+        Dialog ad = ShadowDialog.getLatestDialog();
+        String texts = visibleTexts(ad.getWindow().getDecorView()).toString();
+        ad.dismiss();
+        idle();
+        return texts;
     }
 
     /** The texts of the shown TextViews under view, in layout order. */

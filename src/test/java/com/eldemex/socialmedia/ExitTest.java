@@ -46,15 +46,6 @@ public class ExitTest extends AppTest {
         return exit;
     }
 
-    /** Closes the interstitial shown last and returns its texts. */
-    private static String closeAd() {
-        Dialog ad = ShadowDialog.getLatestDialog();
-        String texts = visibleTexts(ad.getWindow().getDecorView()).toString();
-        ad.dismiss();
-        idle();
-        return texts;
-    }
-
     /** The no-internet dialog shows offline and hides online; retry closes it only online; cancel closes it. */
     static void checkNoInternetDialog(Dialog dialog) {
         setOnline(false);

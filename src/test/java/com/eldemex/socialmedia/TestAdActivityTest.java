@@ -57,15 +57,6 @@ public class TestAdActivityTest extends AppTest {
         assertEnded(activity, where);
     }
 
-    /** Closes the latest interstitial and returns its texts. */
-    private static String closeAd() {
-        Dialog ad = ShadowDialog.getLatestDialog();
-        String texts = visibleTexts(ad.getWindow().getDecorView()).toString();
-        ad.dismiss();
-        idle();
-        return texts;
-    }
-
     /** A3: the launcher's splash ad is a Facebook native; back returns to the splash, which opens home. */
     @Test
     public void splashShowsNativeThenHome() {
