@@ -31,7 +31,7 @@ public class NativeAd extends BaseAd<NativeAdListener> {
     }
 
     public String getAdCallToAction() {
-        return "Open " + placementId;
+        return "Open";
     }
 
     public String getSponsoredTranslation() {

@@ -6,22 +6,47 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.eldemex.socialmedia.Activities.MainActivity;
 import com.eldemex.socialmedia.Activities.SplashActivity;
 import com.eldemex.socialmedia.Activities.TestAdActivity;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * The README's start: the app from its launcher to the home screen, with the local server; prints
- * what the first screens show.
+ * The README's start: the app from its launcher to the home screen, with the local server, on a
+ * phone-sized screen; prints what the first screens show in their windows.
  */
+@Config(qualifiers = "w360dp-h740dp")
 public class StartTest extends AppTest {
+
+    /** The texts of the TextViews under view that got room in the window, in layout order. */
+    private static List<String> shownTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+            return texts;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(shownTexts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
 
     @Test
     public void launcherReachesHome() throws Exception {
@@ -35,11 +60,12 @@ public class StartTest extends AppTest {
         Intent home = shadowOf(splash).getNextStartedActivity();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
         idleUntil(() -> main.recyclerView.getAdapter() != null);
-        main.recyclerView.measure(0, 0);
-        main.recyclerView.layout(0, 0, 480, 800);
+        idle();
         assertEquals(6, main.recyclerView.getAdapter().getItemCount());
-        assertEquals("Instagram", visibleTexts(main.recyclerView).get(0));
-        System.out.println("Splash screen shows: " + visibleTexts(splash.getWindow().getDecorView()));
-        System.out.println("Home screen shows: " + visibleTexts(main.getWindow().getDecorView()));
+        List<String> rows = shownTexts(main.recyclerView);
+        assertTrue("home rows shown: " + rows, rows.size() >= 4);
+        assertEquals("Instagram", rows.get(0));
+        System.out.println("Splash screen shows: " + shownTexts(splash.getWindow().getDecorView()));
+        System.out.println("Home screen shows: " + shownTexts(main.getWindow().getDecorView()));
     }
 }

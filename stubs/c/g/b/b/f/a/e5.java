@@ -31,7 +31,7 @@ public class e5 extends k {
 
     @Override
     public String c() {
-        return "Open " + unitId;
+        return "Open";
     }
 
     @Override
