@@ -20,6 +20,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import localserver.LocalServer;
 
@@ -111,8 +112,13 @@ public abstract class AppTest {
 
     /** The texts of the shown TextViews under view, in layout order. */
     protected static List<String> visibleTexts(View view) {
+        return texts(view, v -> v.getVisibility() == View.VISIBLE);
+    }
+
+    /** The texts of the TextViews under view that, with all their parents under it, are shown. */
+    protected static List<String> texts(View view, Predicate<View> shown) {
         List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
+        if (!shown.test(view)) {
             return texts;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
@@ -120,7 +126,7 @@ public abstract class AppTest {
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(visibleTexts(((ViewGroup) view).getChildAt(i)));
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i), shown));
             }
         }
         return texts;

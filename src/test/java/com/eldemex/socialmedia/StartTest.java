@@ -8,15 +8,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.eldemex.socialmedia.Activities.MainActivity;
 import com.eldemex.socialmedia.Activities.SplashActivity;
 import com.eldemex.socialmedia.Activities.TestAdActivity;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -33,19 +30,7 @@ public class StartTest extends AppTest {
 
     /** The texts of the TextViews under view that got room in the window, in layout order. */
     private static List<String> shownTexts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
-            return texts;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(shownTexts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
+        return texts(view, v -> v.isShown() && v.getGlobalVisibleRect(new Rect()));
     }
 
     @Test
