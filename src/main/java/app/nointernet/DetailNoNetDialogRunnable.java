@@ -66,14 +66,14 @@ public class DetailNoNetDialogRunnable implements Runnable {
             retry.setOnClickListener(
                     new View.OnClickListener() {
                         public void onClick(View v) {
-                            // Connectivity is checked again on every tap. While online, this
-                            // branch leaves the dialog open, so repeated taps can start the detail
-                            // screen more than once.
+                            // Connectivity is checked again on every tap. While online, the
+                            // dialog closes and the detail screen starts.
                             if (holder.adapter.activity.connectionDetector.isConnected()) {
                                 final Intent intent = new Intent(holder.adapter.activity, ListDetilasActivity.class);
                                 // position indexes categoryList at tap time, not at build time, so the
                                 // list must still hold that index or get throws.
                                 intent.putExtra("id", holder.adapter.activity.categoryList.get(position).getAppid());
+                                noNetDialog.dismiss();
                                 holder.adapter.activity.startActivity(intent);
                             } else {
                                 if ((noNetDialog != null) && (noNetDialog.isShowing())) {

@@ -64,13 +64,13 @@ public class DetailNoNetRetryRunnable implements Runnable {
             retry.setOnClickListener(
                     new View.OnClickListener() {
                         public void onClick(View v) {
-                            // While online, the dialog stays open after the detail screen starts,
-                            // so further taps start it again.
+                            // While online, the dialog closes and the detail screen starts.
                             if (holder.adapter.activity.connectionDetector.isConnected()) {
                                 final Intent intent = new Intent(holder.adapter.activity, ListDetilasActivity.class);
                                 // position must still be a valid index into categoryList at tap time,
                                 // or get throws.
                                 intent.putExtra("id", holder.adapter.activity.categoryList.get(position).getAppid());
+                                noNetDialog.dismiss();
                                 holder.adapter.activity.startActivity(intent);
                             } else {
                                 if ((noNetDialog != null) && (noNetDialog.isShowing())) {

@@ -7,6 +7,7 @@ import com.eldemex.socialmedia.Activities.MainActivity;
 import com.eldemex.socialmedia.Utilities.AppController;
 
 import java.io.IOException;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -15,8 +16,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Sends one FCM message to the fcm/send endpoint, then posts PushResultRunnable to the main
- * looper. run() does network I/O, so it must not run on the main thread.
+ * Sends one FCM message to the fcm/send endpoint; once FCM accepts it, posts PushResultRunnable
+ * to the main looper. run() does network I/O, so it must not run on the main thread.
  */
 public class PushNotificationSender implements Runnable {
 
@@ -74,14 +75,18 @@ public class PushNotificationSender implements Runnable {
             conn.setRequestProperty("Content-Type", "application/json");
             conn.setDoOutput(true);
             // getBytes uses the platform default charset, which is UTF-8 on Android.
-            conn.getOutputStream().write(json.toString().getBytes());
+            try (OutputStream out = conn.getOutputStream()) {
+                out.write(json.toString().getBytes());
+            }
             // The request goes out only when its answer is asked for.
-            conn.getResponseCode();
+            int responseCode = conn.getResponseCode();
+            conn.disconnect();
 
-            // Posted once the answer comes, whatever the HTTP status. It is skipped only when a
-            // JSONException or IOException is thrown.
-            Handler handler = new Handler(Looper.getMainLooper());
-            handler.post(new PushResultRunnable(activity));
+            // Posted only when FCM accepts the message (HTTP 200).
+            if (responseCode == HttpURLConnection.HTTP_OK) {
+                Handler handler = new Handler(Looper.getMainLooper());
+                handler.post(new PushResultRunnable(activity));
+            }
         } catch (JSONException | IOException e) {
             e.printStackTrace();
         }

@@ -65,13 +65,14 @@ public class WebNoNetDialogRunnable implements Runnable {
             retry.setOnClickListener(
                     new View.OnClickListener() {
                         public void onClick(View v) {
-                            // Rechecked on every tap. While online, the dialog stays open, and
-                            // each tap starts the detail screen again.
+                            // Rechecked on every tap. While online, the dialog closes and the
+                            // detail screen starts.
                             if (holder.owner.networkChecker.isConnected()) {
                                 final Intent intent = new Intent(holder.owner, ListDetilasActivity.class);
                                 // Uses position against the activity's items at tap time, so
                                 // that index must still exist or get throws.
                                 intent.putExtra("id", holder.owner.items.get(position).getAppid());
+                                noNetDialog.dismiss();
                                 holder.owner.startActivity(intent);
                             } else {
                                 if ((noNetDialog != null) && (noNetDialog.isShowing())) {

@@ -63,13 +63,13 @@ public class WebNoNetRetryRunnable implements Runnable {
             retry.setOnClickListener(
                     new View.OnClickListener() {
                         public void onClick(View v) {
-                            // While online, the dialog is not closed, so every tap starts the
-                            // detail screen again.
+                            // While online, the dialog closes and the detail screen starts.
                             if (holder.owner.networkChecker.isConnected()) {
                                 final Intent intent = new Intent(holder.owner, ListDetilasActivity.class);
                                 // position must still be valid in items at tap time, or get
                                 // throws.
                                 intent.putExtra("id", holder.owner.items.get(position).getAppid());
+                                noNetDialog.dismiss();
                                 holder.owner.startActivity(intent);
                             } else {
                                 if ((noNetDialog != null) && (noNetDialog.isShowing())) {

@@ -79,10 +79,10 @@ public class BrowserPanelTest extends AppTest {
     @Test
     public void tabsDialog() {
         WebViewActivity web = browse("1");
-        WebViewActivity.openedTabsText.performClick();
+        web.openedTabsText.performClick();
         assertEquals("No More Tabs To Show", ShadowToast.getTextOfLatestToast());
         search(web, "cats");
-        WebViewActivity.openedTabsText.performClick();
+        web.openedTabsText.performClick();
         later();
         Dialog tabs = ShadowDialog.getLatestDialog();
         RecyclerView list = tabs.findViewById(R.id.recyclerviewopenedtabs);

@@ -113,7 +113,7 @@ public class BrowserTest extends AppTest {
         assertEquals("https://instagram.com", history.get(0).url);
         assertEquals(TODAY, history.get(0).date);
         assertEquals(Collections.singletonList("https://instagram.com"), WebViewActivity.openedTabs);
-        assertEquals("1", WebViewActivity.openedTabsText.getText().toString());
+        assertEquals("1", web.openedTabsText.getText().toString());
         assertTrue(web.loadingDialog.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertFalse(web.loadingDialog.isShowing());
@@ -150,7 +150,7 @@ public class BrowserTest extends AppTest {
         assertEquals("cats and dogs", web.searchBox.getText().toString());
         web.searchBox.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("https://www.google.com/search?q=cats+and+dogs", loaded(web));
-        assertEquals("2", WebViewActivity.openedTabsText.getText().toString());
+        assertEquals("2", web.openedTabsText.getText().toString());
         web.backButton.performClick();
         assertEquals(View.GONE, web.searchLayout.getVisibility());
         assertEquals(View.VISIBLE, web.toolbarTitle.getVisibility());
@@ -167,10 +167,10 @@ public class BrowserTest extends AppTest {
         assertEquals(View.GONE, web.toolbarTitle.getVisibility());
         search(web, " ");
         assertEquals("https://instagram.com", loaded(web));
-        assertEquals("1", WebViewActivity.openedTabsText.getText().toString());
+        assertEquals("1", web.openedTabsText.getText().toString());
         search(web, "");
         assertEquals("https://www.google.com/search?q=", loaded(web));
-        assertEquals("2", WebViewActivity.openedTabsText.getText().toString());
+        assertEquals("2", web.openedTabsText.getText().toString());
     }
 
     /** W6: opened offline, NoNetDialogRunnable's dialog; retry offline shows it again, online reloads; the panel stays empty. */
@@ -244,7 +244,7 @@ public class BrowserTest extends AppTest {
         }
     }
 
-    /** W10: an SSL error prompts; continue proceeds, cancel cancels. */
+    /** W10: an SSL error prompts; continue proceeds, cancel or back cancels. */
     @Test
     public void sslPrompt() {
         WebViewActivity web = browse("1");
@@ -263,6 +263,11 @@ public class BrowserTest extends AppTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle();
         assertEquals("cancel", other.answer);
+        Handler backed = new Handler();
+        client.onReceivedSslError(web.webView, backed, new SslError(SslError.SSL_IDMISMATCH, certificate, "https://instagram.com"));
+        ShadowDialog.getLatestDialog().cancel();
+        idle();
+        assertEquals("cancel", backed.answer);
     }
 
     /** W11: offline, no inner ad and AdConfig.manager made but not started; online, the ad shows and the manager loads the interstitials and the native manager. */

@@ -17,6 +17,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -46,15 +47,16 @@ public class PushTest extends AppTest {
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
-    /** H4: each target's JSON, with the server key and this device's push token. */
+    /** H4: each target's JSON, with the server key and this device's push token; a refused send tells nothing. */
     @Test
     public void eachTargetsJson() throws Exception {
         BlockingQueue<String[]> sent = new LinkedBlockingQueue<>();
+        AtomicInteger status = new AtomicInteger(200);
         HttpServer fcm = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         fcm.createContext("/fcm/send", exchange -> {
             sent.add(new String[]{exchange.getRequestHeaders().getFirst("Authorization"),
                     new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)});
-            exchange.sendResponseHeaders(200, -1);
+            exchange.sendResponseHeaders(status.get(), -1);
             exchange.close();
         });
         fcm.start();
@@ -75,6 +77,14 @@ public class PushTest extends AppTest {
                 assertEquals("high", json.getString("priority"));
                 assertEquals("Google I/O 2016", json.getJSONObject("notification").getString("title"));
             }
+            idleUntil(() -> ShadowToast.shownToastCount() == targets.length);
+            status.set(401);
+            ShadowToast.reset();
+            shadowOf(main).clickMenuItem(R.id.push_topic);
+            sent.poll(5, TimeUnit.SECONDS);
+            Thread.sleep(1000);
+            idle();
+            assertNull(ShadowToast.getTextOfLatestToast());
         } finally {
             fcm.stop(0);
         }

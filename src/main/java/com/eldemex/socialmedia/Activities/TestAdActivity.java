@@ -107,6 +107,7 @@ public class TestAdActivity extends AppCompatActivity {
             }catch (Exception ex){
                 ex.printStackTrace();
                 AdConfig.logError("splashInterstitial",ex.getMessage());
+                onBackPressed();
             }
 
         } else if (exitInterstitial) {

@@ -95,7 +95,7 @@ public class WebViewActivity extends Activity implements c_2 {
      */
     public static Dialog openedTabsDialog;
     public String openedTag = "opened";
-    public static TextView openedTabsText;
+    public TextView openedTabsText;
     public HistoryStore historyStore;
     public String initialUrl = "";
     public LinearLayout googleAdContainer;
@@ -221,6 +221,13 @@ public class WebViewActivity extends Activity implements c_2 {
 
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
+                                handler.cancel();
+                            }
+                        });
+                        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+
+                            @Override
+                            public void onCancel(DialogInterface dialog) {
                                 handler.cancel();
                             }
                         });
