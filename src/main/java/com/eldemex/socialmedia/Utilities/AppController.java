@@ -6,8 +6,9 @@ import android.net.Uri;
 import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
-import c.b.b.v.i;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
@@ -45,7 +46,7 @@ public class AppController extends MultiDexApplication {
     public RequestQueue getRequestQueue() {
         // Created on the first call and the same queue is returned on every later call.
         if (requestQueue == null)
-            requestQueue = i.p(getApplicationContext());
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
         return requestQueue;
     }
 
@@ -61,7 +62,7 @@ public class AppController extends MultiDexApplication {
         AudienceNetworkAds.initialize(this);
 
         // The completion callback is empty, so startup never waits for or reacts to this result.
-        i.o(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
 
