@@ -8,6 +8,7 @@ import android.view.View;
 import app.nointernet.WebNoNetDialogRunnable;
 import app.utils.RecyclerItemClickListener;
 
+import com.bumptech.glide.Glide;
 import com.eldemex.socialmedia.R;
 
 /**
@@ -27,7 +28,7 @@ public class RecyclerClickListener implements RecyclerItemClickListener.OnItemCl
         owner.selectedPosition = pos + 1;
         Log.e("pos", owner.selectedPosition + "___" + pos);
         if (owner.moreLinksIcon.getTag().toString().equalsIgnoreCase(owner.openedTag)) {
-            c.d.a.b_2.d(owner).j(R.drawable.closedarr).x(owner.moreLinksIcon);
+            Glide.with(owner).load(R.drawable.closedarr).into(owner.moreLinksIcon);
             owner.moreLinksIcon.setTag(owner.closedTag);
             owner.moreLinksLayout.setVisibility(View.GONE);
             owner.slideDown(owner.moreLinksLayout);

@@ -56,6 +56,7 @@ import c.j.a.c_2;
 
 import com.eldemex.socialmedia.HistoryDateWise.DateWiseHistoryActivity;
 import com.eldemex.socialmedia.Models.DBSocialMediaModel;
+import com.bumptech.glide.Glide;
 import com.eldemex.socialmedia.R;
 import com.facebook.ads.NativeBannerAdView;
 
@@ -413,7 +414,7 @@ public class WebViewActivity extends Activity implements c_2 {
                     // The icon's tag string holds whether the more-links panel is open; the panel
                     // is closed before the search bar slides in.
                     if (moreLinksIcon.getTag().toString().equalsIgnoreCase(openedTag)) {
-                        c.d.a.b_2.d(WebViewActivity.this).j(R.drawable.closedarr).x(moreLinksIcon);
+                        Glide.with(WebViewActivity.this).load(R.drawable.closedarr).into(moreLinksIcon);
                         moreLinksIcon.setTag(closedTag);
                         moreLinksLayout.setVisibility(View.GONE);
                         slideDown(moreLinksLayout);
@@ -451,7 +452,7 @@ public class WebViewActivity extends Activity implements c_2 {
                 @Override
                 public void onClick(View v) {
                     if (moreLinksIcon.getTag().toString().equalsIgnoreCase(openedTag)) {
-                        c.d.a.b_2.d(WebViewActivity.this).j(R.drawable.closedarr).x(moreLinksIcon);
+                        Glide.with(WebViewActivity.this).load(R.drawable.closedarr).into(moreLinksIcon);
                         moreLinksIcon.setTag(closedTag);
                         moreLinksLayout.setVisibility(View.GONE);
                         slideDown(moreLinksLayout);
@@ -571,7 +572,7 @@ public class WebViewActivity extends Activity implements c_2 {
                 public void onClick(View v) {
                     try {
                         if (moreLinksIcon.getTag().toString().equalsIgnoreCase(openedTag)) {
-                            c.d.a.b_2.d(WebViewActivity.this).j(R.drawable.closedarr).x(moreLinksIcon);
+                            Glide.with(WebViewActivity.this).load(R.drawable.closedarr).into(moreLinksIcon);
                             moreLinksIcon.setTag(closedTag);
                             moreLinksLayout.setVisibility(View.GONE);
                             slideDown(moreLinksLayout);
@@ -647,7 +648,7 @@ public class WebViewActivity extends Activity implements c_2 {
                 public boolean onLongClick(View v) {
                     try {
                         if (moreLinksIcon.getTag().toString().equalsIgnoreCase(openedTag)) {
-                            c.d.a.b_2.d(WebViewActivity.this).j(R.drawable.closedarr).x(moreLinksIcon);
+                            Glide.with(WebViewActivity.this).load(R.drawable.closedarr).into(moreLinksIcon);
                             moreLinksIcon.setTag(closedTag);
                             moreLinksLayout.setVisibility(View.GONE);
                             slideDown(moreLinksLayout);
@@ -750,12 +751,12 @@ public class WebViewActivity extends Activity implements c_2 {
                         // The tag decides the direction; the arrow image, tag, visibility and
                         // animation change together.
                         if (moreLinksIcon.getTag().toString().equalsIgnoreCase(closedTag)) {
-                            c.d.a.b_2.d(WebViewActivity.this).j(R.drawable.openedarr).x(moreLinksIcon);
+                            Glide.with(WebViewActivity.this).load(R.drawable.openedarr).into(moreLinksIcon);
                             moreLinksIcon.setTag(openedTag);
                             moreLinksLayout.setVisibility(View.VISIBLE);
                             slideUp(moreLinksLayout);
                         } else if (moreLinksIcon.getTag().toString().equalsIgnoreCase(openedTag)) {
-                            c.d.a.b_2.d(WebViewActivity.this).j(R.drawable.closedarr).x(moreLinksIcon);
+                            Glide.with(WebViewActivity.this).load(R.drawable.closedarr).into(moreLinksIcon);
                             moreLinksIcon.setTag(closedTag);
                             moreLinksLayout.setVisibility(View.GONE);
                             slideDown(moreLinksLayout);
