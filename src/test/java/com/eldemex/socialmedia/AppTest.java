@@ -58,7 +58,6 @@ public abstract class AppTest {
         WebViewActivity.openedTabs.clear();
         MobileAds.noFill = false;
         AudienceNetworkAds.noFill = false;
-        c.g.b.d.a.g.g.storeAvailable = false;
         setOnline(true);
     }
 

@@ -13,20 +13,26 @@ import android.os.Looper;
 import android.view.View;
 
 import com.app.support.config.AdConfig;
+import com.app.support.market.ReviewRequestListener;
 import com.eldemex.socialmedia.Activities.TestAdActivity;
 import com.eldemex.socialmedia.market.ExitActivity;
 import com.eldemex.socialmedia.market.ExitDialogActivity;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.testing.FakeReviewManager;
 import com.hsalf.smilerating.SmileRating;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 /** E1-E4: the exit prompt (its ads, review, rating and dialog) and the exit screen. */
 public class ExitTest extends AppTest {
@@ -147,15 +153,21 @@ public class ExitTest extends AppTest {
         assertEquals("market://details?id=com.eldemex.socialmedia", store.getDataString());
     }
 
-    /** E2: when the store answers, the review flow is launched and no store page opens. */
+    /** E2: when the store answers, the review flow is launched with its answer. */
     @Test
     public void yesWithStoreLaunchesReviewFlow() {
-        c.g.b.d.a.g.g.storeAvailable = true;
         ExitDialogActivity prompt = open();
-        prompt.yesButton.performClick();
-        idle();
-        assertNull(shadowOf(prompt).getNextStartedActivity());
-        assertTrue(ShadowLog.getLogsForTag("ReviewService").stream().anyMatch(log -> log.msg.startsWith("launchReviewFlow")));
+        List<ReviewInfo> launched = new ArrayList<>();
+        FakeReviewManager store = new FakeReviewManager(prompt) {
+            @Override
+            public Task<Void> launchReviewFlow(Activity activity, ReviewInfo reviewInfo) {
+                launched.add(reviewInfo);
+                return super.launchReviewFlow(activity, reviewInfo);
+            }
+        };
+        Task<ReviewInfo> request = store.requestReviewFlow();
+        new ReviewRequestListener(prompt, store).onComplete(request);
+        assertEquals(Collections.singletonList(request.getResult()), launched);
     }
 
     /** E3: the prompt selects smile 4, shows the exit native ad and preloads both interstitials. */

@@ -5,13 +5,12 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.eldemex.socialmedia.market.ExitDialogActivity;
-
-import c.g.b.d.a.i.b;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * When the review request fails, opens the app's page in the store instead.
  */
-public class ReviewFailureListener implements b {
+public class ReviewFailureListener implements OnFailureListener {
 
     public final ExitDialogActivity activity;
 

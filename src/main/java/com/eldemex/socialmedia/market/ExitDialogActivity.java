@@ -2,8 +2,6 @@ package com.eldemex.socialmedia.market;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -29,7 +27,10 @@ import app.ads.nativeads2.NativeAdLoader;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
-import c.g.b.d.a.i.r;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import c.j.a.c_2;
 
 import com.eldemex.socialmedia.Activities.TestAdActivity;
@@ -40,8 +41,6 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.NativeAdLayout;
 import com.hsalf.smilerating.SmileRating;
-
-import java.util.concurrent.Executor;
 
 /**
  * Exit prompt. The no button shows an interstitial picked by AdConfig.adType and then goes to
@@ -206,27 +205,12 @@ public class ExitDialogActivity extends AppCompatActivity implements c_2 {
         yesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // enable the Play Core dialog wrapper, then request the in-app review flow
-                c.g.b.c.a_2.s(getPackageManager(),
-                        new ComponentName(getPackageName(),
-                                "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), 1);
-                Context context = getApplicationContext();
-                // Falls back to the activity itself when there is no application context.
-                if (context == null) {
-                    context = ExitDialogActivity.this;
-                }
-                c.g.b.d.a.g.c_2 manager = new c.g.b.d.a.g.c_2(new c.g.b.d.a.g.g(context));
-                c.g.b.d.a.g.g reviewService = manager.a;
-                c.g.b.d.a.g.g.c_4.b(4, "requestInAppReview (%s)", new Object[]{reviewService.b});
-                c.g.b.d.a.i.n completionSource = new c.g.b.d.a.i.n<>();
-                reviewService.a.a(new c.g.b.d.a.g.e_2(reviewService, completionSource, completionSource));
-                r request = completionSource.a;
-                ReviewRequestListener reviewRequestListener = new ReviewRequestListener(ExitDialogActivity.this, manager);
-                // Both listeners attached below run on this one executor.
-                Executor executor = c.g.b.d.a.i.e_2.a;
-                request.b.a(new c.g.b.d.a.i.g<>(executor, reviewRequestListener));
-                request.e();
-                request.b(executor, new ReviewFailureListener(ExitDialogActivity.this));
+                // ReviewRequestListener launches the review flow once the request succeeds;
+                // ReviewFailureListener handles a failed request.
+                ReviewManager manager = ReviewManagerFactory.create(ExitDialogActivity.this);
+                Task<ReviewInfo> request = manager.requestReviewFlow();
+                request.addOnCompleteListener(new ReviewRequestListener(ExitDialogActivity.this, manager));
+                request.addOnFailureListener(new ReviewFailureListener(ExitDialogActivity.this));
             }
         });
 
