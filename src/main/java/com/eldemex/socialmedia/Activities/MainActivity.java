@@ -36,13 +36,14 @@ import app.social.core.adapters.CategoryListAdapter;
 import app.utils.AppSettings;
 import app.utils.DatabaseHelper;
 import app.utils.NetworkChecker;
-import c.j.a.c_2;
+import com.treebo.internetavailabilitychecker.InternetAvailabilityChecker;
+import com.treebo.internetavailabilitychecker.InternetConnectivityListener;
 
 /**
  * Home: the social sites of the category JSON, in the saved home order, with the front native
  * ads. Its menu sends push notifications and opens the market; back opens the exit prompt.
  */
-public class MainActivity extends AppCompatActivity implements c_2 {
+public class MainActivity extends AppCompatActivity implements InternetConnectivityListener {
     public static final int DETAIL_AD_REQUEST = 200;
 
     public Dialog dialog;
@@ -54,7 +55,7 @@ public class MainActivity extends AppCompatActivity implements c_2 {
     public CategoryListAdapter categoryAdapter;
     public RecyclerView recyclerView;
     public String deviceToken;
-    public c.j.a.b_2 connectivityHelper;
+    public InternetAvailabilityChecker connectivityHelper;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -76,8 +77,8 @@ public class MainActivity extends AppCompatActivity implements c_2 {
         dialog.setContentView(R.layout.dialog_nointernet);
         dialog.findViewById(R.id.btn_cancel).setOnClickListener(new DismissDialogClickListener(this));
         dialog.findViewById(R.id.btn_retry).setOnClickListener(new DismissDialogClickListener(this));
-        connectivityHelper = c.j.a.b_2.c();
-        connectivityHelper.b(this);
+        connectivityHelper = InternetAvailabilityChecker.getInstance();
+        connectivityHelper.addInternetConnectivityListener(this);
 
         new NativeAdLoader(this).showFrontNative(findViewById(R.id.native_fad_container), findViewById(R.id.native_gad_container),
                 findViewById(R.id.adView_fads), findViewById(R.id.adView_gads));
@@ -179,7 +180,7 @@ public class MainActivity extends AppCompatActivity implements c_2 {
     }
 
     @Override
-    public void i(boolean isConnected) {
+    public void onInternetConnectivityChanged(boolean isConnected) {
         if (isConnected) {
             if (dialog.isShowing()) {
                 dialog.dismiss();
@@ -194,7 +195,7 @@ public class MainActivity extends AppCompatActivity implements c_2 {
         if (dialog.isShowing()) {
             dialog.dismiss();
         }
-        connectivityHelper.f(this);
+        connectivityHelper.removeInternetConnectivityChangeListener(this);
         super.onDestroy();
     }
 }

@@ -51,8 +51,8 @@ import app.utils.HistoryStore;
 import app.utils.LoadingDialog;
 import app.utils.NetworkChecker;
 import app.utils.RecyclerItemClickListener;
-import c.j.a.b_2;
-import c.j.a.c_2;
+import com.treebo.internetavailabilitychecker.InternetAvailabilityChecker;
+import com.treebo.internetavailabilitychecker.InternetConnectivityListener;
 
 import com.eldemex.socialmedia.HistoryDateWise.DateWiseHistoryActivity;
 import com.eldemex.socialmedia.Models.DBSocialMediaModel;
@@ -69,7 +69,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-public class WebViewActivity extends Activity implements c_2 {
+public class WebViewActivity extends Activity implements InternetConnectivityListener {
     public NetworkChecker networkChecker;
     public WebView webView;
 
@@ -117,7 +117,7 @@ public class WebViewActivity extends Activity implements c_2 {
 
     public Dialog noInternetDialog, gotoHomeDialog;
 
-    public b_2 adManager;
+    public InternetAvailabilityChecker connectivityHelper;
 
     /**
      * Same error handling as showKeyboard.
@@ -315,12 +315,12 @@ public class WebViewActivity extends Activity implements c_2 {
         NativeAdLoader loader = new NativeAdLoader(this);
         loader.showInnerNative(facebookAdContainer,googleAdContainer);
 
-        adManager = b_2.c();
-        adManager.b(this);
+        connectivityHelper = InternetAvailabilityChecker.getInstance();
+        connectivityHelper.addInternetConnectivityListener(this);
         noInternetDialog = new Dialog(this);
         noInternetDialog.setContentView(R.layout.dialog_nointernet);
         // Not cancelable, so back presses and outside taps cannot close it. Only its buttons or
-        // i(true) dismiss it.
+        // onInternetConnectivityChanged(true) dismiss it.
         noInternetDialog.setCancelable(false);
         WindowManager.LayoutParams IParams = noInternetDialog.getWindow().getAttributes();
         // Dims the screen behind the dialog to 70%.
@@ -839,7 +839,7 @@ public class WebViewActivity extends Activity implements c_2 {
      * disabled.
      */
     @Override
-    public void i(boolean isConnected) {
+    public void onInternetConnectivityChanged(boolean isConnected) {
         // Handle the connection change here
         if (isConnected) {
             if (noInternetDialog != null && noInternetDialog.isShowing()) noInternetDialog.dismiss();
@@ -926,7 +926,7 @@ public class WebViewActivity extends Activity implements c_2 {
             noInternetDialog.dismiss();
         }
         // clean up
-        adManager.f(this);
+        connectivityHelper.removeInternetConnectivityChangeListener(this);
         super.onDestroy();
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();

@@ -13,6 +13,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import com.facebook.ads.AudienceNetworkAds;
+import com.treebo.internetavailabilitychecker.InternetAvailabilityChecker;
 
 /**
  * getInstance returns null until onCreate has run, because instance is only assigned there.
@@ -57,7 +58,7 @@ public class AppController extends MultiDexApplication {
         // getInstance.
         instance = this;
 
-        c.j.a.b_2.d(this);
+        InternetAvailabilityChecker.init(this);
 
         AudienceNetworkAds.initialize(this);
 

@@ -18,7 +18,8 @@ import com.app.support.config.AdConfig;
 import com.app.support.market.ExitCancelClickListener;
 import com.app.support.market.ExitRetryClickListener;
 import app.ads.nativeads2.NativeAdLoader;
-import c.j.a.c_2;
+import com.treebo.internetavailabilitychecker.InternetAvailabilityChecker;
+import com.treebo.internetavailabilitychecker.InternetConnectivityListener;
 
 import com.eldemex.socialmedia.R;
 import com.facebook.ads.NativeAdLayout;
@@ -27,9 +28,9 @@ import com.facebook.ads.NativeAdLayout;
  * Screen shown at the very end of the exit flow. It shows a native ad and closes its own task two
  * seconds after creation.
  */
-public class ExitActivity extends AppCompatActivity implements c_2 {
+public class ExitActivity extends AppCompatActivity implements InternetConnectivityListener {
 
-    public c.j.a.b_2 connectivityHelper;
+    public InternetAvailabilityChecker connectivityHelper;
 
     public Dialog noInternetDialog;
     public NativeAdLayout nativeFadContainer;
@@ -48,14 +49,14 @@ public class ExitActivity extends AppCompatActivity implements c_2 {
         setContentView(R.layout.activity_exit);
 
 
-        connectivityHelper = c.j.a.b_2.c();
-        // Every b(this) here is matched by f(this) in onDestroy. Keep the two calls paired.
-        connectivityHelper.b(this); //attach it to the listner/
+        connectivityHelper = InternetAvailabilityChecker.getInstance();
+        // Every listener added here is removed in onDestroy. Keep the two calls paired.
+        connectivityHelper.addInternetConnectivityListener(this); //attach it to the listner/
 
         noInternetDialog = new Dialog(this);
         noInternetDialog.setContentView(R.layout.dialog_nointernet);
-        // Back and outside taps do not close this dialog. Only its buttons or a true call to i
-        // close it.
+        // Back and outside taps do not close this dialog. Only its buttons or a true call to
+        // onInternetConnectivityChanged close it.
         noInternetDialog.setCancelable(false);
         WindowManager.LayoutParams lp = noInternetDialog.getWindow().getAttributes();
         // Dims whatever is behind the dialog to 0.7, where 0 means no dimming and 1 means fully
@@ -99,7 +100,7 @@ public class ExitActivity extends AppCompatActivity implements c_2 {
     }
 
     @Override
-    public void i(boolean isConnected) {
+    public void onInternetConnectivityChanged(boolean isConnected) {
         // A false call shows the dialog only when AdConfig.isNetworkAvailable also reports no
         // network.
         if (isConnected) {
@@ -121,7 +122,7 @@ public class ExitActivity extends AppCompatActivity implements c_2 {
         if (noInternetDialog != null && noInternetDialog.isShowing()) {
             noInternetDialog.dismiss();
         }
-        connectivityHelper.f(this);
+        connectivityHelper.removeInternetConnectivityChangeListener(this);
         super.onDestroy();
     }
 }

@@ -31,7 +31,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
-import c.j.a.c_2;
+import com.treebo.internetavailabilitychecker.InternetAvailabilityChecker;
+import com.treebo.internetavailabilitychecker.InternetConnectivityListener;
 
 import com.eldemex.socialmedia.Activities.TestAdActivity;
 import com.eldemex.socialmedia.R;
@@ -46,7 +47,7 @@ import com.hsalf.smilerating.SmileRating;
  * Exit prompt. The no button shows an interstitial picked by AdConfig.adType and then goes to
  * ExitActivity. The yes button starts an in-app review request.
  */
-public class ExitDialogActivity extends AppCompatActivity implements c_2 {
+public class ExitDialogActivity extends AppCompatActivity implements InternetConnectivityListener {
 
     public static final int DEFAULT_MODE = 0;
 
@@ -60,7 +61,7 @@ public class ExitDialogActivity extends AppCompatActivity implements c_2 {
     public String exitReason = "";
 
     public Dialog loadingDialog;
-    public c.j.a.b_2 connectivityHelper;
+    public InternetAvailabilityChecker connectivityHelper;
     public Dialog noInternetDialog;
     public com.google.android.gms.ads.InterstitialAd adMobInterstitial;
     public NativeAdLayout nativeAdLayout;
@@ -80,8 +81,8 @@ public class ExitDialogActivity extends AppCompatActivity implements c_2 {
         loadingDialog.setCancelable(false);
         loadingDialog.setContentView(R.layout.ad_load_dialog);
 
-        connectivityHelper = c.j.a.b_2.c();
-        connectivityHelper.b(this); //attach it to the listner/
+        connectivityHelper = InternetAvailabilityChecker.getInstance();
+        connectivityHelper.addInternetConnectivityListener(this); //attach it to the listner/
 
         noInternetDialog = new Dialog(this);
         noInternetDialog.setContentView(R.layout.dialog_nointernet);
@@ -263,7 +264,7 @@ public class ExitDialogActivity extends AppCompatActivity implements c_2 {
     }
 
     @Override
-    public void i(boolean isConnected) {
+    public void onInternetConnectivityChanged(boolean isConnected) {
         if (isConnected) {
             if (noInternetDialog != null && noInternetDialog.isShowing()) {
                 noInternetDialog.dismiss();
@@ -302,8 +303,8 @@ public class ExitDialogActivity extends AppCompatActivity implements c_2 {
         if (noInternetDialog != null && noInternetDialog.isShowing()) {
             noInternetDialog.dismiss();
         }
-        // Matches the b(this) registration in onCreate.
-        connectivityHelper.f(this);
+        // Matches the addInternetConnectivityListener(this) registration in onCreate.
+        connectivityHelper.removeInternetConnectivityChangeListener(this);
         super.onDestroy();
     }
 

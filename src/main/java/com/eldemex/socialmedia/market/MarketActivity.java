@@ -23,7 +23,8 @@ import com.app.support.network.ApiListener;
 import com.app.support.network.ApiRequestType;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import c.j.a.c_2;
+import com.treebo.internetavailabilitychecker.InternetAvailabilityChecker;
+import com.treebo.internetavailabilitychecker.InternetConnectivityListener;
 
 import com.eldemex.socialmedia.Models.InterAdsModel;
 import com.eldemex.socialmedia.R;
@@ -32,15 +33,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Market screen. It passes itself as the listener to appListLoader and receives i calls from the
- * helper registered below.
+ * Market screen. It passes itself as the listener to appListLoader and receives
+ * onInternetConnectivityChanged calls from the helper registered below.
  */
-public class MarketActivity extends AppCompatActivity implements ApiListener, c_2 {
+public class MarketActivity extends AppCompatActivity implements ApiListener, InternetConnectivityListener {
 
     public ArrayList<InterAdsModel> apps = new ArrayList<InterAdsModel>();
     public AutoScrollViewPager viewPager;
     public RecyclerView recyclerView;
-    public c.j.a.b_2 connectivityHelper;
+    public InternetAvailabilityChecker connectivityHelper;
     public Dialog noInternetDialog;
     public ViewGroup adViewFads;
     public LinearLayout adViewGads;
@@ -57,14 +58,14 @@ public class MarketActivity extends AppCompatActivity implements ApiListener, c_
         viewPager =  findViewById(R.id.viewpager);
         recyclerView =  findViewById(R.id.recycler_view);
 
-        connectivityHelper = c.j.a.b_2.c();
-        // Every b(this) here is matched by f(this) in onDestroy. Keep the two calls paired.
-        connectivityHelper.b(this); //attach it to the listner/
+        connectivityHelper = InternetAvailabilityChecker.getInstance();
+        // Every listener added here is removed in onDestroy. Keep the two calls paired.
+        connectivityHelper.addInternetConnectivityListener(this); //attach it to the listner/
 
         noInternetDialog = new Dialog(this);
         noInternetDialog.setContentView(R.layout.dialog_nointernet);
-        // Back and outside taps do not close this dialog. Only its buttons or a true call to i
-        // close it.
+        // Back and outside taps do not close this dialog. Only its buttons or a true call to
+        // onInternetConnectivityChanged close it.
         noInternetDialog.setCancelable(false);
         WindowManager.LayoutParams lp = noInternetDialog.getWindow().getAttributes();
         // Dims whatever is behind the dialog to 0.7, where 0 means no dimming and 1 means fully
@@ -99,7 +100,7 @@ public class MarketActivity extends AppCompatActivity implements ApiListener, c_
     }
 
     @Override
-    public void i(boolean isConnected) {
+    public void onInternetConnectivityChanged(boolean isConnected) {
         if (isConnected) {
             if (noInternetDialog != null && noInternetDialog.isShowing()) {
                 noInternetDialog.dismiss();
@@ -121,7 +122,7 @@ public class MarketActivity extends AppCompatActivity implements ApiListener, c_
         if (noInternetDialog != null && noInternetDialog.isShowing()) {
             noInternetDialog.dismiss();
         }
-        connectivityHelper.f(this);
+        connectivityHelper.removeInternetConnectivityChangeListener(this);
         super.onDestroy();
     }
 

@@ -1,6 +1,6 @@
-// Stand-in for the internet availability checker (shrunk name c.j.a.b_2): watches the device's
+// Stand-in for the InternetAvailabilityChecker library: watches the device's
 // connectivity broadcasts and tells each listener whether the device is connected.
-package c.j.a;
+package com.treebo.internetavailabilitychecker;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -12,30 +12,30 @@ import android.net.NetworkInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-public class b_2 extends BroadcastReceiver {
+public class InternetAvailabilityChecker extends BroadcastReceiver {
 
-    private static b_2 instance;
+    private static InternetAvailabilityChecker instance;
 
-    private final List<c_2> listeners = new ArrayList<>();
+    private final List<InternetConnectivityListener> listeners = new ArrayList<>();
 
     // Starts watching; the checker lives as long as the application context.
-    public static void d(Context context) {
-        instance = new b_2();
+    public static void init(Context context) {
+        instance = new InternetAvailabilityChecker();
         context.getApplicationContext().registerReceiver(instance,
                 new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
-    public static b_2 c() {
+    public static InternetAvailabilityChecker getInstance() {
         return instance;
     }
 
-    public void b(c_2 listener) {
+    public void addInternetConnectivityListener(InternetConnectivityListener listener) {
         if (!listeners.contains(listener)) {
             listeners.add(listener);
         }
     }
 
-    public void f(c_2 listener) {
+    public void removeInternetConnectivityChangeListener(InternetConnectivityListener listener) {
         listeners.remove(listener);
     }
 
@@ -46,8 +46,8 @@ public class b_2 extends BroadcastReceiver {
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         boolean connected = info != null && info.isConnected();
         // A copy, so a listener may remove itself while being told.
-        for (c_2 listener : new ArrayList<>(listeners)) {
-            listener.i(connected);
+        for (InternetConnectivityListener listener : new ArrayList<>(listeners)) {
+            listener.onInternetConnectivityChanged(connected);
         }
     }
 }
