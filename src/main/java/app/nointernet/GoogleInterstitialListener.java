@@ -2,15 +2,14 @@ package app.nointernet;
 
 import com.app.ads.utils.AdConfig;
 import com.eldemex.socialmedia.Activities.TestAdActivity;
-
-import c.g.b.b.a.c_2;
-import c.g.b.b.a.o;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * The Google interstitial TestAdActivity loads itself: shown once loaded; closed or failed, the
  * screen finishes with its result.
  */
-public class GoogleInterstitialListener extends c_2 {
+public class GoogleInterstitialListener extends AdListener {
     public final TestAdActivity activity;
 
     public GoogleInterstitialListener(TestAdActivity activity) {
@@ -18,18 +17,18 @@ public class GoogleInterstitialListener extends c_2 {
     }
 
     @Override
-    public void D() {
-        activity.googleInterstitial.f();
+    public void onAdLoaded() {
+        activity.googleInterstitial.show();
     }
 
     @Override
-    public void q() {
+    public void onAdClosed() {
         finish();
     }
 
     @Override
-    public void u(o loadAdError) {
-        AdConfig.logError("GoogleInterstitial", loadAdError.c());
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        AdConfig.logError("GoogleInterstitial", loadAdError.getMessage());
         finish();
     }
 

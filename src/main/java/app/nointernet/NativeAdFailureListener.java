@@ -2,14 +2,13 @@ package app.nointernet;
 
 import com.app.ads.utils.AdConfig;
 import com.eldemex.socialmedia.Activities.TestAdActivity;
-
-import c.g.b.b.a.c_2;
-import c.g.b.b.a.o;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * TestAdActivity's Google native ad failed to load: the screen finishes with its result.
  */
-public class NativeAdFailureListener extends c_2 {
+public class NativeAdFailureListener extends AdListener {
     public final TestAdActivity activity;
 
     public NativeAdFailureListener(TestAdActivity activity) {
@@ -17,8 +16,8 @@ public class NativeAdFailureListener extends c_2 {
     }
 
     @Override
-    public void u(o loadAdError) {
-        AdConfig.logError("GoogleNative", loadAdError.c());
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        AdConfig.logError("GoogleNative", loadAdError.getMessage());
         activity.onBackPressed();
     }
 }

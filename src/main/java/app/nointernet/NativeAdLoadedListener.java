@@ -6,14 +6,13 @@ import android.widget.TextView;
 
 import com.eldemex.socialmedia.Activities.TestAdActivity;
 import com.eldemex.socialmedia.R;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-
-import c.g.b.b.a.x.k;
 
 /**
  * Shows TestAdActivity's Google native ad in its layout; back then finishes the screen.
  */
-public class NativeAdLoadedListener implements k.a_2 {
+public class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final TestAdActivity activity;
 
     public NativeAdLoadedListener(TestAdActivity activity) {
@@ -21,15 +20,15 @@ public class NativeAdLoadedListener implements k.a_2 {
     }
 
     @Override
-    public void e(k unifiedNativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
         UnifiedNativeAdView adView = (UnifiedNativeAdView) LayoutInflater.from(activity)
                 .inflate(R.layout.google_native, activity.nativeGadContainer, false);
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
-        ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.d());
-        ((TextView) adView.getBodyView()).setText(unifiedNativeAd.b());
-        ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.c());
+        ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(unifiedNativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.getCallToAction());
         adView.setNativeAd(unifiedNativeAd);
         activity.nativeGadContainer.removeAllViews();
         activity.nativeGadContainer.addView(adView);

@@ -1,11 +1,11 @@
 package app.ads.nativeads2;
 
-import c.g.b.b.a.t;
+import com.google.android.gms.ads.VideoController;
 
 /**
  * Video callbacks of a Google large native ad (Black) that has a video asset.
  */
-public class GoogleNativeBlackVideoCallbacks extends t.a_2 {
+public class GoogleNativeBlackVideoCallbacks extends VideoController.VideoLifecycleCallbacks {
     public final NativeAdLoader loader;
 
     public GoogleNativeBlackVideoCallbacks(NativeAdLoader loader) {

@@ -2,7 +2,6 @@ package app.ads.nativeads2;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,16 +13,6 @@ import android.widget.TextView;
 
 import app.ads.config.AdConfig;
 
-import c.g.b.b.a.e_2;
-import c.g.b.b.a.o;
-import c.g.b.b.a.t;
-import c.g.b.b.a.u;
-import c.g.b.b.a.x.k;
-import c.g.b.b.f.a.e5;
-import c.g.b.b.f.a.gn2;
-import c.g.b.b.f.a.hn2;
-import c.g.b.b.f.a.zj2;
-
 import com.eldemex.socialmedia.R;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -34,7 +23,15 @@ import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeAdViewAttributes;
 import com.facebook.ads.NativeBannerAd;
 import com.facebook.ads.NativeBannerAdView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import java.util.ArrayList;
@@ -98,10 +95,10 @@ public class NativeAdLoader {
         } else {
             id = "YOUR_ADMOB_NATIVE_UNIT_ID_1";
         }
-        e_2.a_2 builder = new e_2.a_2(context, id);
-        builder.b(new k.a_2() {
+        AdLoader.Builder builder = new AdLoader.Builder(context, id);
+        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void e(k unifiedNativeAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
 
                 // With a null root the inflated view gets no parent layout params from this call.
                 // The parent applies its own when view.addView adds it.
@@ -119,46 +116,46 @@ public class NativeAdLoader {
                 adView.setStoreView(adView.findViewById(R.id.ad_store));
 
                 // Some assets are guaranteed to be in every UnifiedNativeAd.
-                ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.d());
-                ((TextView) adView.getBodyView()).setText(unifiedNativeAd.b());
-                ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.c());
+                ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.getHeadline());
+                ((TextView) adView.getBodyView()).setText(unifiedNativeAd.getBody());
+                ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.getCallToAction());
 
                 // Set the media view.
                 MediaView mediaView = adView.getMediaView();
-                mediaView.setMediaContent(unifiedNativeAd.e());
+                mediaView.setMediaContent(unifiedNativeAd.getMediaContent());
 
                 // These assets aren't guaranteed to be in every UnifiedNativeAd, so it's important to
                 // check before trying to display them.
-                if (((e5) unifiedNativeAd).c_4 == null) {
+                if (unifiedNativeAd.getIcon() == null) {
                     // GONE collapses the icon's space. Price and store below use INVISIBLE, which
                     // keeps their space so the layout does not shift.
                     adView.getIconView().setVisibility(View.GONE);
                 } else {
                     ((ImageView) adView.getIconView()).setImageDrawable(
-                            ((e5) unifiedNativeAd).c_4.b);
+                            unifiedNativeAd.getIcon().getDrawable());
                     adView.getIconView().setVisibility(View.VISIBLE);
                 }
 
-                if (unifiedNativeAd.f() == null) {
+                if (unifiedNativeAd.getPrice() == null) {
                     adView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getPriceView().setVisibility(View.VISIBLE);
-                    ((TextView) adView.getPriceView()).setText(unifiedNativeAd.f());
+                    ((TextView) adView.getPriceView()).setText(unifiedNativeAd.getPrice());
                 }
 
-                if (unifiedNativeAd.h() == null) {
+                if (unifiedNativeAd.getStore() == null) {
                     adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getStoreView().setVisibility(View.VISIBLE);
-                    ((TextView) adView.getStoreView()).setText(unifiedNativeAd.h());
+                    ((TextView) adView.getStoreView()).setText(unifiedNativeAd.getStore());
                 }
 
-                t vc = unifiedNativeAd.i();
+                VideoController vc = unifiedNativeAd.getVideoController();
 
                 // Register video callbacks when the ad has a video asset.
-                if (vc.a()) {
+                if (vc.hasVideoContent()) {
                     // The callbacks object receives this loader, not the ad view.
-                    vc.b(new GoogleNativeVideoCallbacks(NativeAdLoader.this));
+                    vc.setVideoLifecycleCallbacks(new GoogleNativeVideoCallbacks(NativeAdLoader.this));
                 }
                 // The ad is bound only after every asset view has been set and filled.
                 adView.setNativeAd(unifiedNativeAd);
@@ -168,36 +165,23 @@ public class NativeAdLoader {
                 view.addView(adView);
             }
         });
-        u.a_2 videoOptionsBuilder = new u.a_2();
-        videoOptionsBuilder.a = false;
-        u videoOptions = videoOptionsBuilder.a();
-        c.g.b.b.a.x.d_2.a_2 adOptionsBuilder = new c.g.b.b.a.x.d_2.a_2();
-        adOptionsBuilder.e = videoOptions;
-        builder.d(adOptionsBuilder.a());
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(false).build();
+        builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
         // The failure path logs the error and starts the Facebook large ad with the same
         // containers.
-        builder.c(new c.g.b.b.a.c_2() {
+        builder.withAdListener(new AdListener() {
             @Override
-            public void u(o loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // All three Google large loaders log under this same tag, so the log does not say
                 // which variant failed.
-                AdConfig.logAdError("GoogleLargeNative", loadAdError.c().toString());
+                AdConfig.logAdError("GoogleLargeNative", loadAdError.getMessage());
                 loadFbLargeNative(native_ad_container, view);
             }
         });
         // Built only after the content listener, options and failure listener are registered on
         // the builder.
-        e_2 adLoader = builder.a();
-        gn2 requestBuilder = new gn2();
-        requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
-        hn2 request = new hn2(requestBuilder);
-        // A RemoteException here is only logged. The failure listener is not called from this
-        // path, so no Facebook fallback starts.
-        try {
-            adLoader.b.W0(zj2.a(adLoader.a, request));
-        } catch (RemoteException e) {
-            c.g.b.b.c.k.i2("Failed to load ad.", e);
-        }
+        AdLoader adLoader = builder.build();
+        adLoader.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
     }
 
     /**
@@ -211,10 +195,10 @@ public class NativeAdLoader {
         } else {
             id = "YOUR_ADMOB_NATIVE_UNIT_ID_2";
         }
-        e_2.a_2 builder = new e_2.a_2(context, id);
-        builder.b(new k.a_2() {
+        AdLoader.Builder builder = new AdLoader.Builder(context, id);
+        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void e(k unifiedNativeAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
 
                 UnifiedNativeAdView adView =
                         (UnifiedNativeAdView) LayoutInflater.from(context)
@@ -230,71 +214,60 @@ public class NativeAdLoader {
                 adView.setStoreView(adView.findViewById(R.id.ad_store));
 
                 // Some assets are guaranteed to be in every UnifiedNativeAd.
-                ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.d());
-                ((TextView) adView.getBodyView()).setText(unifiedNativeAd.b());
-                ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.c());
+                ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.getHeadline());
+                ((TextView) adView.getBodyView()).setText(unifiedNativeAd.getBody());
+                ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.getCallToAction());
 
                 // Set the media view.
                 MediaView mediaView = adView.getMediaView();
-                mediaView.setMediaContent(unifiedNativeAd.e());
+                mediaView.setMediaContent(unifiedNativeAd.getMediaContent());
 
                 // These assets aren't guaranteed to be in every UnifiedNativeAd, so it's important to
                 // check before trying to display them.
-                if (((e5) unifiedNativeAd).c_4 == null) {
+                if (unifiedNativeAd.getIcon() == null) {
                     adView.getIconView().setVisibility(View.GONE);
                 } else {
                     ((ImageView) adView.getIconView()).setImageDrawable(
-                            ((e5) unifiedNativeAd).c_4.b);
+                            unifiedNativeAd.getIcon().getDrawable());
                     adView.getIconView().setVisibility(View.VISIBLE);
                 }
 
-                if (unifiedNativeAd.f() == null) {
+                if (unifiedNativeAd.getPrice() == null) {
                     adView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getPriceView().setVisibility(View.VISIBLE);
-                    ((TextView) adView.getPriceView()).setText(unifiedNativeAd.f());
+                    ((TextView) adView.getPriceView()).setText(unifiedNativeAd.getPrice());
                 }
 
-                if (unifiedNativeAd.h() == null) {
+                if (unifiedNativeAd.getStore() == null) {
                     adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getStoreView().setVisibility(View.VISIBLE);
-                    ((TextView) adView.getStoreView()).setText(unifiedNativeAd.h());
+                    ((TextView) adView.getStoreView()).setText(unifiedNativeAd.getStore());
                 }
 
-                t vc = unifiedNativeAd.i();
+                VideoController vc = unifiedNativeAd.getVideoController();
 
                 // Register video callbacks when the ad has a video asset.
-                if (vc.a()) {
-                    vc.b(new GoogleNativeBlackVideoCallbacks(NativeAdLoader.this));
+                if (vc.hasVideoContent()) {
+                    vc.setVideoLifecycleCallbacks(new GoogleNativeBlackVideoCallbacks(NativeAdLoader.this));
                 }
                 adView.setNativeAd(unifiedNativeAd);
                 view.removeAllViews();
                 view.addView(adView);
             }
         });
-        u.a_2 videoOptionsBuilder = new u.a_2();
-        videoOptionsBuilder.a = false;
-        u videoOptions = videoOptionsBuilder.a();
-        c.g.b.b.a.x.d_2.a_2 adOptionsBuilder = new c.g.b.b.a.x.d_2.a_2();
-        adOptionsBuilder.e = videoOptions;
-        builder.d(adOptionsBuilder.a());
-        builder.c(new c.g.b.b.a.c_2() {
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(false).build();
+        builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
+        builder.withAdListener(new AdListener() {
             @Override
-            public void u(o loadAdError) {
-                AdConfig.logAdError("GoogleLargeNative", loadAdError.c().toString());
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                AdConfig.logAdError("GoogleLargeNative", loadAdError.getMessage());
                 loadFbLargeNativeDark(native_ad_container, view);
             }
         });
-        e_2 adLoader = builder.a();
-        gn2 requestBuilder = new gn2();
-        requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
-        hn2 request = new hn2(requestBuilder);
-        try {
-            adLoader.b.W0(zj2.a(adLoader.a, request));
-        } catch (RemoteException e) {
-            c.g.b.b.c.k.i2("Failed to load ad.", e);
-        }
+        AdLoader adLoader = builder.build();
+        adLoader.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
     }
 
     /**
@@ -308,10 +281,10 @@ public class NativeAdLoader {
         } else {
             id = "YOUR_ADMOB_NATIVE_UNIT_ID_3";
         }
-        e_2.a_2 builder = new e_2.a_2(context, id);
-        builder.b(new k.a_2() {
+        AdLoader.Builder builder = new AdLoader.Builder(context, id);
+        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void e(k unifiedNativeAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
 
                 UnifiedNativeAdView adView =
                         (UnifiedNativeAdView) LayoutInflater.from(context)
@@ -327,71 +300,60 @@ public class NativeAdLoader {
                 adView.setStoreView(adView.findViewById(R.id.ad_store));
 
                 // Some assets are guaranteed to be in every UnifiedNativeAd.
-                ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.d());
-                ((TextView) adView.getBodyView()).setText(unifiedNativeAd.b());
-                ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.c());
+                ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.getHeadline());
+                ((TextView) adView.getBodyView()).setText(unifiedNativeAd.getBody());
+                ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.getCallToAction());
 
                 // Set the media view.
                 MediaView mediaView = adView.getMediaView();
-                mediaView.setMediaContent(unifiedNativeAd.e());
+                mediaView.setMediaContent(unifiedNativeAd.getMediaContent());
 
                 // These assets aren't guaranteed to be in every UnifiedNativeAd, so it's important to
                 // check before trying to display them.
-                if (((e5) unifiedNativeAd).c_4 == null) {
+                if (unifiedNativeAd.getIcon() == null) {
                     adView.getIconView().setVisibility(View.GONE);
                 } else {
                     ((ImageView) adView.getIconView()).setImageDrawable(
-                            ((e5) unifiedNativeAd).c_4.b);
+                            unifiedNativeAd.getIcon().getDrawable());
                     adView.getIconView().setVisibility(View.VISIBLE);
                 }
 
-                if (unifiedNativeAd.f() == null) {
+                if (unifiedNativeAd.getPrice() == null) {
                     adView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getPriceView().setVisibility(View.VISIBLE);
-                    ((TextView) adView.getPriceView()).setText(unifiedNativeAd.f());
+                    ((TextView) adView.getPriceView()).setText(unifiedNativeAd.getPrice());
                 }
 
-                if (unifiedNativeAd.h() == null) {
+                if (unifiedNativeAd.getStore() == null) {
                     adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getStoreView().setVisibility(View.VISIBLE);
-                    ((TextView) adView.getStoreView()).setText(unifiedNativeAd.h());
+                    ((TextView) adView.getStoreView()).setText(unifiedNativeAd.getStore());
                 }
 
-                t vc = unifiedNativeAd.i();
+                VideoController vc = unifiedNativeAd.getVideoController();
 
                 // Register video callbacks when the ad has a video asset.
-                if (vc.a()) {
-                    vc.b(new GoogleNativeDarkVideoCallbacks(NativeAdLoader.this));
+                if (vc.hasVideoContent()) {
+                    vc.setVideoLifecycleCallbacks(new GoogleNativeDarkVideoCallbacks(NativeAdLoader.this));
                 }
                 adView.setNativeAd(unifiedNativeAd);
                 view.removeAllViews();
                 view.addView(adView);
             }
         });
-        u.a_2 videoOptionsBuilder = new u.a_2();
-        videoOptionsBuilder.a = false;
-        u videoOptions = videoOptionsBuilder.a();
-        c.g.b.b.a.x.d_2.a_2 adOptionsBuilder = new c.g.b.b.a.x.d_2.a_2();
-        adOptionsBuilder.e = videoOptions;
-        builder.d(adOptionsBuilder.a());
-        builder.c(new c.g.b.b.a.c_2() {
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(false).build();
+        builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
+        builder.withAdListener(new AdListener() {
             @Override
-            public void u(o loadAdError) {
-                AdConfig.logAdError("GoogleLargeNative", loadAdError.c().toString());
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                AdConfig.logAdError("GoogleLargeNative", loadAdError.getMessage());
                 loadFbLargeNativeBlack(native_ad_container, view);
             }
         });
-        e_2 adLoader = builder.a();
-        gn2 requestBuilder = new gn2();
-        requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
-        hn2 request = new hn2(requestBuilder);
-        try {
-            adLoader.b.W0(zj2.a(adLoader.a, request));
-        } catch (RemoteException e) {
-            c.g.b.b.c.k.i2("Failed to load ad.", e);
-        }
+        AdLoader adLoader = builder.build();
+        adLoader.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
     }
 
     /**
@@ -406,10 +368,10 @@ public class NativeAdLoader {
         } else {
             ad_unit_id = "YOUR_ADMOB_NATIVE_UNIT_ID_1";
         }
-        e_2.a_2 builder2 = new e_2.a_2(context, ad_unit_id);
-        builder2.b(new k.a_2() {
+        AdLoader.Builder builder2 = new AdLoader.Builder(context, ad_unit_id);
+        builder2.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void e(k unifiedNativeAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
 
                 UnifiedNativeAdView adView =
                         (UnifiedNativeAdView) LayoutInflater.from(context)
@@ -424,24 +386,24 @@ public class NativeAdLoader {
                 // and added below, showing whatever fields were already set.
                 try {
                     // Set/change content to the BannerView
-                    ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.d());
+                    ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.getHeadline());
                     // Body and call to action use INVISIBLE when missing, so they keep their
                     // space. The icon uses GONE and collapses.
-                    if (unifiedNativeAd.b() == null) adView.getBodyView().setVisibility(View.INVISIBLE);
+                    if (unifiedNativeAd.getBody() == null) adView.getBodyView().setVisibility(View.INVISIBLE);
                     else {
                         adView.getBodyView().setVisibility(View.VISIBLE);
-                        ((TextView) adView.getBodyView()).setText(unifiedNativeAd.b());
+                        ((TextView) adView.getBodyView()).setText(unifiedNativeAd.getBody());
                     }
-                    if (unifiedNativeAd.c() == null) adView.getCallToActionView().setVisibility(View.INVISIBLE);
+                    if (unifiedNativeAd.getCallToAction() == null) adView.getCallToActionView().setVisibility(View.INVISIBLE);
                     else {
                         adView.getCallToActionView().setVisibility(View.VISIBLE);
-                        ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.c());
+                        ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.getCallToAction());
                     }
-                    if (((e5) unifiedNativeAd).c_4 == null) {
+                    if (unifiedNativeAd.getIcon() == null) {
                         adView.getIconView().setVisibility(View.GONE);
                     } else {
                         ((ImageView) adView.getIconView()).setImageDrawable(
-                                ((e5) unifiedNativeAd).c_4.b);
+                                unifiedNativeAd.getIcon().getDrawable());
                         adView.getIconView().setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
@@ -456,24 +418,17 @@ public class NativeAdLoader {
 
 
         // No options are set on this builder, unlike the large loaders.
-        builder2.c(new c.g.b.b.a.c_2() {
+        builder2.withAdListener(new AdListener() {
             @Override
-            public void u(o loadAdError) {
-                AdConfig.logAdError("GoogleSmallNativebanner", loadAdError.c().toString());
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                AdConfig.logAdError("GoogleSmallNativebanner", loadAdError.getMessage());
                 loadFbSmallBanner(nativeAdContainer, view);
             }
 
 
         });
-        e_2 adLoader2 = builder2.a();
-        gn2 requestBuilder = new gn2();
-        requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
-        hn2 request = new hn2(requestBuilder);
-        try {
-            adLoader2.b.W0(zj2.a(adLoader2.a, request));
-        } catch (RemoteException e) {
-            c.g.b.b.c.k.i2("Failed to load ad.", e);
-        }
+        AdLoader adLoader2 = builder2.build();
+        adLoader2.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
 
     }
 
@@ -488,10 +443,10 @@ public class NativeAdLoader {
         } else {
             ad_unit_id = "YOUR_ADMOB_NATIVE_UNIT_ID_2";
         }
-        e_2.a_2 builder2 = new e_2.a_2(context, ad_unit_id);
-        builder2.b(new k.a_2() {
+        AdLoader.Builder builder2 = new AdLoader.Builder(context, ad_unit_id);
+        builder2.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void e(k unifiedNativeAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
 
                 UnifiedNativeAdView adView =
                         (UnifiedNativeAdView) LayoutInflater.from(context)
@@ -504,22 +459,22 @@ public class NativeAdLoader {
 
                 try {
                     // Set/change content to the BannerView
-                    ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.d());
-                    if (unifiedNativeAd.b() == null) adView.getBodyView().setVisibility(View.INVISIBLE);
+                    ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.getHeadline());
+                    if (unifiedNativeAd.getBody() == null) adView.getBodyView().setVisibility(View.INVISIBLE);
                     else {
                         adView.getBodyView().setVisibility(View.VISIBLE);
-                        ((TextView) adView.getBodyView()).setText(unifiedNativeAd.b());
+                        ((TextView) adView.getBodyView()).setText(unifiedNativeAd.getBody());
                     }
-                    if (unifiedNativeAd.c() == null) adView.getCallToActionView().setVisibility(View.INVISIBLE);
+                    if (unifiedNativeAd.getCallToAction() == null) adView.getCallToActionView().setVisibility(View.INVISIBLE);
                     else {
                         adView.getCallToActionView().setVisibility(View.VISIBLE);
-                        ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.c());
+                        ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.getCallToAction());
                     }
-                    if (((e5) unifiedNativeAd).c_4 == null) {
+                    if (unifiedNativeAd.getIcon() == null) {
                         adView.getIconView().setVisibility(View.GONE);
                     } else {
                         ((ImageView) adView.getIconView()).setImageDrawable(
-                                ((e5) unifiedNativeAd).c_4.b);
+                                unifiedNativeAd.getIcon().getDrawable());
                         adView.getIconView().setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
@@ -532,24 +487,17 @@ public class NativeAdLoader {
         });
 
 
-        builder2.c(new c.g.b.b.a.c_2() {
+        builder2.withAdListener(new AdListener() {
             @Override
-            public void u(o loadAdError) {
-                AdConfig.logAdError("GoogleSmallNativebanner", loadAdError.c().toString());
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                AdConfig.logAdError("GoogleSmallNativebanner", loadAdError.getMessage());
                 loadFbSmallBannerBlack(nativeAdContainer, view);
             }
 
 
         });
-        e_2 adLoader2 = builder2.a();
-        gn2 requestBuilder = new gn2();
-        requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
-        hn2 request = new hn2(requestBuilder);
-        try {
-            adLoader2.b.W0(zj2.a(adLoader2.a, request));
-        } catch (RemoteException e) {
-            c.g.b.b.c.k.i2("Failed to load ad.", e);
-        }
+        AdLoader adLoader2 = builder2.build();
+        adLoader2.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
 
     }
 

@@ -288,6 +288,6 @@ public class BrowserTest extends AppTest {
         assertTrue(com.app.support.config.AdConfig.fbInterstitial.isAdLoaded());
         assertTrue(com.app.support.config.AdConfig.googleInterstitial.isLoaded());
         assertTrue(com.app.ads.utils.AdConfig.preloadedFbInterstitial.isAdLoaded());
-        assertTrue(com.app.ads.utils.AdConfig.preloadedGoogleInterstitial.a());
+        assertTrue(com.app.ads.utils.AdConfig.preloadedGoogleInterstitial.isLoaded());
     }
 }

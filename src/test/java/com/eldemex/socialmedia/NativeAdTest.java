@@ -185,7 +185,7 @@ public class NativeAdTest extends AppTest {
         assertEquals("YOUR_FB_NATIVE_BANNER_PLACEMENT_ID,", take(web.facebookAdContainer, web.googleAdContainer));
         assertTrue(app.utils.AdConfig.manager != null && AdConfig.nativeAdManager != null);
         assertTrue(com.app.ads.utils.AdConfig.preloadedFbInterstitial.isAdLoaded());
-        assertTrue(com.app.ads.utils.AdConfig.preloadedGoogleInterstitial.a());
+        assertTrue(com.app.ads.utils.AdConfig.preloadedGoogleInterstitial.isLoaded());
         assertTrue(com.app.support.config.AdConfig.fbInterstitial.isAdLoaded());
         assertTrue(com.app.support.config.AdConfig.googleInterstitial.isLoaded());
         AudienceNetworkAds.noFill = true;

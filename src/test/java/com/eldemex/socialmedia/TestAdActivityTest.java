@@ -166,7 +166,7 @@ public class TestAdActivityTest extends AppTest {
             assertEquals(fb ? FB_AD : GOOGLE_AD, closeAd());
             assertEnded(activity, type);
             idle();
-            assertTrue(AdConfig.preloadedFbInterstitial.isAdLoaded() && AdConfig.preloadedGoogleInterstitial.a());
+            assertTrue(AdConfig.preloadedFbInterstitial.isAdLoaded() && AdConfig.preloadedGoogleInterstitial.isLoaded());
         }
     }
 

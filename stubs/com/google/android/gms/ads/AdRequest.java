@@ -1,18 +1,20 @@
-// Stand-in for the Google Mobile Ads SDK's AdRequest (readable name of c.g.b.b.a.f_2).
+// Stand-in for the Google Mobile Ads SDK's AdRequest: a request that carries nothing the
+// stand-in answers use.
 package com.google.android.gms.ads;
 
-import c.g.b.b.a.f_2;
+public class AdRequest {
 
-public class AdRequest extends f_2 {
-
-    private AdRequest(Builder builder) {
-        super(builder);
+    private AdRequest() {
     }
 
-    public static class Builder extends f_2.a_2 {
+    public static class Builder {
+
+        public Builder addTestDevice(String deviceId) {
+            return this;
+        }
 
         public AdRequest build() {
-            return new AdRequest(this);
+            return new AdRequest();
         }
     }
 }

@@ -1,11 +1,15 @@
-// Stand-in for the Google Mobile Ads SDK's LoadAdError (readable name of c.g.b.b.a.o).
+// Stand-in for the Google Mobile Ads SDK's LoadAdError: a load failure.
 package com.google.android.gms.ads;
 
-import c.g.b.b.a.o;
+public class LoadAdError {
 
-public class LoadAdError extends o {
+    private final String message;
 
     public LoadAdError(int code, String message) {
-        super(code, message);
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
     }
 }

@@ -6,7 +6,6 @@ import android.util.Log;
 import com.facebook.ads.InterstitialAd;
 
 import app.utils.NetworkChecker;
-import c.g.b.b.a.n;
 
 /**
  * TestAdActivity's ad settings and preloaded interstitials. Unset settings take the defaults
@@ -30,7 +29,7 @@ public class AdConfig {
     public static String googleNativeId;
 
     public static InterstitialAd preloadedFbInterstitial;
-    public static n preloadedGoogleInterstitial;
+    public static com.google.android.gms.ads.InterstitialAd preloadedGoogleInterstitial;
     public static AdPreloader adPreloader;
 
     public static void init(Context context) {

@@ -3,9 +3,7 @@ package com.app.ads.utils;
 import android.content.Context;
 
 import com.facebook.ads.InterstitialAd;
-
-import c.g.b.b.a.f_2;
-import c.g.b.b.a.n;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Loads interstitials ahead into AdConfig's preloaded slots, which TestAdActivity shows when
@@ -28,12 +26,12 @@ public class AdPreloader {
     }
 
     public void preloadGoogleInterstitial() {
-        AdConfig.preloadedGoogleInterstitial = new n(context);
+        AdConfig.preloadedGoogleInterstitial = new com.google.android.gms.ads.InterstitialAd(context);
         if (AdConfig.googleInterstitialId != null && !AdConfig.googleInterstitialId.equals("")) {
-            AdConfig.preloadedGoogleInterstitial.d(AdConfig.googleInterstitialId);
+            AdConfig.preloadedGoogleInterstitial.setAdUnitId(AdConfig.googleInterstitialId);
         } else {
-            AdConfig.preloadedGoogleInterstitial.d("YOUR_ADMOB_INTERSTITIAL_UNIT_ID");
+            AdConfig.preloadedGoogleInterstitial.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_UNIT_ID");
         }
-        AdConfig.preloadedGoogleInterstitial.b(new f_2(new f_2.a_2()));
+        AdConfig.preloadedGoogleInterstitial.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -17,18 +17,18 @@ public class ExitDialogGoogleAdListener extends AdListener {
     }
 
     @Override
-    public void D() {
+    public void onAdLoaded() {
         activity.adMobInterstitial.show();
     }
 
     @Override
-    public void q() {
+    public void onAdClosed() {
         exit();
     }
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        AdConfig.logAdError("GoogleInterstitial", loadAdError.c());
+        AdConfig.logAdError("GoogleInterstitial", loadAdError.getMessage());
         exit();
     }
 

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,16 +21,6 @@ import app.nointernet.NativeAdLoadedListener;
 import app.nointernet.NativeFbAdListener;
 import com.app.ads.utils.AdConfig;
 import com.app.ads.utils.AdPreferences;
-import c.g.b.b.a.c_2;
-import c.g.b.b.a.e_2;
-import c.g.b.b.a.f_2;
-import c.g.b.b.a.n;
-import c.g.b.b.a.o;
-import c.g.b.b.a.u;
-import c.g.b.b.c.k;
-import c.g.b.b.f.a.gn2;
-import c.g.b.b.f.a.hn2;
-import c.g.b.b.f.a.zj2;
 
 import com.eldemex.socialmedia.R;
 import com.facebook.ads.Ad;
@@ -40,6 +29,12 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 
 import java.util.concurrent.TimeUnit;
 
@@ -53,7 +48,7 @@ public class TestAdActivity extends AppCompatActivity {
     public RelativeLayout containerLayout;
     public NativeAd nativeAd;
     public NativeAdLayout nativeAdLayout;
-    public n googleInterstitial;
+    public com.google.android.gms.ads.InterstitialAd googleInterstitial;
     public LinearLayout nativeGadContainer;
     public String where = " ";
     public InterstitialAd interstitialAd;
@@ -501,22 +496,21 @@ public class TestAdActivity extends AppCompatActivity {
         long currentTime = System.currentTimeMillis();
         prefs.editor.putLong("INTERSTITIAL_LOAD_TIME",currentTime);
         prefs.editor.commit();
-        // Used only when a preloaded object exists and its a() check passes; otherwise a new one
-        // is loaded.
-        if (AdConfig.preloadedGoogleInterstitial != null && AdConfig.preloadedGoogleInterstitial.a()) {
-            AdConfig.preloadedGoogleInterstitial.c(new c_2() {
+        // Used only when a preloaded object exists and has loaded; otherwise a new one is loaded.
+        if (AdConfig.preloadedGoogleInterstitial != null && AdConfig.preloadedGoogleInterstitial.isLoaded()) {
+            AdConfig.preloadedGoogleInterstitial.setAdListener(new AdListener() {
                 @Override
-                public void D() {
+                public void onAdLoaded() {
                 }
 
                 @Override
-                public void C() {
+                public void onAdOpened() {
                 }
 
-                // q() and u() end alike: they dismiss the dialog, clear the slot, request the next
-                // preload, then finish.
+                // onAdClosed and onAdFailedToLoad end alike: they dismiss the dialog, clear the
+                // slot, request the next preload, then finish.
                 @Override
-                public void q() {
+                public void onAdClosed() {
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
                     }
@@ -526,8 +520,8 @@ public class TestAdActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void u(o loadAdError) {
-                    AdConfig.logError("GoogleInterstitial",loadAdError.c().toString());
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    AdConfig.logError("GoogleInterstitial",loadAdError.getMessage());
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
                     }
@@ -537,7 +531,7 @@ public class TestAdActivity extends AppCompatActivity {
                 }
             });
 
-            AdConfig.preloadedGoogleInterstitial.f();
+            AdConfig.preloadedGoogleInterstitial.show();
         } else {
             AdConfig.preloadedGoogleInterstitial = null;
             loadGoogleInterstitial();
@@ -550,16 +544,16 @@ public class TestAdActivity extends AppCompatActivity {
         long currentTime = System.currentTimeMillis();
         prefs.editor.putLong("INTERSTITIAL_LOAD_TIME",currentTime);
         prefs.editor.commit();
-        googleInterstitial = new n(this);
+        googleInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
         if (AdConfig.googleInterstitialId != null && !AdConfig.googleInterstitialId.equals("")) {
-            googleInterstitial.d(AdConfig.googleInterstitialId);
+            googleInterstitial.setAdUnitId(AdConfig.googleInterstitialId);
         } else {
             // With no configured ID, the literal placeholder is used.
-            googleInterstitial.d("YOUR_ADMOB_INTERSTITIAL_UNIT_ID");
+            googleInterstitial.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_UNIT_ID");
         }
-        googleInterstitial.b(new f_2((new f_2.a_2())));
+        googleInterstitial.loadAd(new AdRequest.Builder().build());
         // Load results go to GoogleInterstitialListener, which is given this activity.
-        googleInterstitial.c(new GoogleInterstitialListener(this));
+        googleInterstitial.setAdListener(new GoogleInterstitialListener(this));
     }
 
     public final void loadFbNativeAd() {
@@ -606,37 +600,23 @@ public class TestAdActivity extends AppCompatActivity {
         nativeAdLayout = layout.findViewById(R.id.native_fad_container);
         adContainer.addView(layout);
 
-        e_2.a_2 builder;
+        AdLoader.Builder builder;
 
         if (AdConfig.googleNativeId != null && !AdConfig.googleNativeId.equals("")) {
-            builder = new e_2.a_2(this, AdConfig.googleNativeId);
+            builder = new AdLoader.Builder(this, AdConfig.googleNativeId);
         } else {
-            builder = new e_2.a_2(this, "YOUR_ADMOB_NATIVE_UNIT_ID");
+            builder = new AdLoader.Builder(this, "YOUR_ADMOB_NATIVE_UNIT_ID");
         }
 
-        builder.b(new NativeAdLoadedListener(this));
+        builder.forUnifiedNativeAd(new NativeAdLoadedListener(this));
 
-        u.a_2 videoOptionsBuilder = new u.a_2();
-        videoOptionsBuilder.a = false;
-        u videoOptions = videoOptionsBuilder.a();
-        c.g.b.b.a.x.d_2.a_2 nativeAdOptionsBuilder = new c.g.b.b.a.x.d_2.a_2();
-        nativeAdOptionsBuilder.e = videoOptions;
-        builder.d(nativeAdOptionsBuilder.a());
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(false).build();
+        builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
 
-        builder.c(new NativeAdFailureListener(this));
+        builder.withAdListener(new NativeAdFailureListener(this));
 
-        e_2 nativeAdLoader = builder.a();
-        gn2 requestBuilder = new gn2();
-        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        hn2 adRequest = new hn2(requestBuilder);
-
-        // A RemoteException from the load call is caught here and passed to k.i2, so onCreate
-        // carries on.
-        try {
-            nativeAdLoader.b.W0(zj2.a(nativeAdLoader.a, adRequest));
-        } catch (RemoteException re) {
-            k.i2("Failed to load ad.", re);
-        }
+        AdLoader nativeAdLoader = builder.build();
+        nativeAdLoader.loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build());
     }
 
     //interstitial fb

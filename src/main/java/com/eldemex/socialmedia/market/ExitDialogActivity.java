@@ -399,15 +399,15 @@ public class ExitDialogActivity extends AppCompatActivity implements InternetCon
 
             AdConfig.googleInterstitial.setAdListener(new AdListener() {
                 @Override
-                public void C() {
+                public void onAdOpened() {
                 }
 
                 @Override
-                public void D() {
+                public void onAdLoaded() {
                 }
 
                 @Override
-                public void q() {
+                public void onAdClosed() {
                     // Both this callback and onAdFailedToLoad dismiss the loading dialog, clear
                     // and reload the shared ad, and then go to the exit screen.
                     if (loadingDialog != null) {
@@ -421,7 +421,7 @@ public class ExitDialogActivity extends AppCompatActivity implements InternetCon
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
 
-                    AdConfig.logAdError("GoogleInterstitial", loadAdError.c().toString());
+                    AdConfig.logAdError("GoogleInterstitial", loadAdError.getMessage());
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
                     }

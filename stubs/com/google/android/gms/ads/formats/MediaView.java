@@ -7,7 +7,7 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import c.g.b.b.a.t;
+import com.google.android.gms.ads.MediaContent;
 
 public class MediaView extends FrameLayout {
 
@@ -16,7 +16,7 @@ public class MediaView extends FrameLayout {
         setBackgroundColor(Color.LTGRAY);
     }
 
-    public void setMediaContent(t content) {
-        setContentDescription(content.a() ? "Video" : "Image");
+    public void setMediaContent(MediaContent content) {
+        setContentDescription(content.hasVideoContent() ? "Video" : "Image");
     }
 }

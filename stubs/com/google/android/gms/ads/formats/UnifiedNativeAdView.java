@@ -6,8 +6,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import c.g.b.b.a.x.k;
-
 public class UnifiedNativeAdView extends FrameLayout {
 
     private MediaView mediaView;
@@ -79,6 +77,6 @@ public class UnifiedNativeAdView extends FrameLayout {
     }
 
     // Binds the ad; no clicks or impressions are tracked here.
-    public void setNativeAd(k ad) {
+    public void setNativeAd(UnifiedNativeAd ad) {
     }
 }

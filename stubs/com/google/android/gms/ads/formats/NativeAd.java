@@ -1,0 +1,12 @@
+// Stand-in for the Google Mobile Ads SDK's NativeAd: only its Image, the type of an ad's icon.
+package com.google.android.gms.ads.formats;
+
+import android.graphics.drawable.Drawable;
+
+public abstract class NativeAd {
+
+    public abstract static class Image {
+
+        public abstract Drawable getDrawable();
+    }
+}
