@@ -34,9 +34,9 @@ public class DetailNoNetDialogRunnable implements Runnable {
             final Dialog noNetDialog = new Dialog(this.holder.adapter.activity);
             noNetDialog.setContentView(R.layout.nointernetdialog);
             noNetDialog.setTitle(R.string.app_name);
-            final LinearLayout linearlayout = (LinearLayout)noNetDialog.findViewById(R.id.linearlayout);
-            final TextView title = (TextView) noNetDialog.findViewById(R.id.textView1);
-            final TextView message = (TextView)noNetDialog.findViewById(R.id.textView2);
+            final LinearLayout linearlayout = noNetDialog.findViewById(R.id.linearlayout);
+            final TextView title = noNetDialog.findViewById(R.id.textView1);
+            final TextView message = noNetDialog.findViewById(R.id.textView2);
             title.setTypeface(SplashActivity.ralewayFont);
             message.setTypeface(SplashActivity.ralewayFont);
             // Colours follow isDarkTheme as it is when the dialog is built. A later theme change
@@ -50,7 +50,7 @@ public class DetailNoNetDialogRunnable implements Runnable {
                 message.setTextColor(this.holder.adapter.activity.getResources().getColor(R.color.lighttext));
                 title.setTextColor(this.holder.adapter.activity.getResources().getColor(R.color.lighttext));
             }
-            final TextView dismiss = (TextView)noNetDialog.findViewById(R.id.noneedbtn);
+            final TextView dismiss = noNetDialog.findViewById(R.id.noneedbtn);
             dismiss.setTypeface(SplashActivity.ralewayFont);
             dismiss.setOnClickListener(
                     new View.OnClickListener() {
@@ -61,7 +61,7 @@ public class DetailNoNetDialogRunnable implements Runnable {
                         }
                     }
             );
-            final TextView retry = (TextView)noNetDialog.findViewById(R.id.retrybtn);
+            final TextView retry = noNetDialog.findViewById(R.id.retrybtn);
             retry.setTypeface(SplashActivity.ralewayFont);
             retry.setOnClickListener(
                     new View.OnClickListener() {

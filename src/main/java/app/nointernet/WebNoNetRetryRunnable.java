@@ -31,9 +31,9 @@ public class WebNoNetRetryRunnable implements Runnable {
             final Dialog noNetDialog = new Dialog(this.holder.owner);
             noNetDialog.setContentView(R.layout.nointernetdialog);
             noNetDialog.setTitle(R.string.app_name);
-            final LinearLayout linearlayout = (LinearLayout)noNetDialog.findViewById(R.id.linearlayout);
-            final TextView title = (TextView) noNetDialog.findViewById(R.id.textView1);
-            final TextView message = (TextView)noNetDialog.findViewById(R.id.textView2);
+            final LinearLayout linearlayout = noNetDialog.findViewById(R.id.linearlayout);
+            final TextView title = noNetDialog.findViewById(R.id.textView1);
+            final TextView message = noNetDialog.findViewById(R.id.textView2);
             title.setTypeface(SplashActivity.ralewayFont);
             message.setTypeface(SplashActivity.ralewayFont);
             // Theme colours are chosen once, when the dialog is built.
@@ -46,7 +46,7 @@ public class WebNoNetRetryRunnable implements Runnable {
                 message.setTextColor(this.holder.owner.getResources().getColor(R.color.lighttext));
                 title.setTextColor(this.holder.owner.getResources().getColor(R.color.lighttext));
             }
-            final TextView dismiss = (TextView)noNetDialog.findViewById(R.id.noneedbtn);
+            final TextView dismiss = noNetDialog.findViewById(R.id.noneedbtn);
             dismiss.setTypeface(SplashActivity.ralewayFont);
             dismiss.setOnClickListener(
                     new View.OnClickListener() {
@@ -58,7 +58,7 @@ public class WebNoNetRetryRunnable implements Runnable {
                     }
             );
 
-            final TextView retry = (TextView)noNetDialog.findViewById(R.id.retrybtn);
+            final TextView retry = noNetDialog.findViewById(R.id.retrybtn);
             retry.setTypeface(SplashActivity.ralewayFont);
             retry.setOnClickListener(
                     new View.OnClickListener() {

@@ -107,7 +107,7 @@ public class NativeAdLoader {
                                 .inflate(R.layout.google_native, null);
 
                 // Set the UnifiedNativeAdView asset references.
-                adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+                adView.setMediaView(adView.findViewById(R.id.ad_media));
                 adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
                 adView.setBodyView(adView.findViewById(R.id.ad_body));
                 adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
@@ -205,7 +205,7 @@ public class NativeAdLoader {
                                 .inflate(R.layout.google_native_black, null);
 
                 // Set the UnifiedNativeAdView asset references.
-                adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+                adView.setMediaView(adView.findViewById(R.id.ad_media));
                 adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
                 adView.setBodyView(adView.findViewById(R.id.ad_body));
                 adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
@@ -291,7 +291,7 @@ public class NativeAdLoader {
                                 .inflate(R.layout.google_native_black, null);
 
                 // Set the UnifiedNativeAdView asset references.
-                adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+                adView.setMediaView(adView.findViewById(R.id.ad_media));
                 adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
                 adView.setBodyView(adView.findViewById(R.id.ad_body));
                 adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
@@ -368,8 +368,8 @@ public class NativeAdLoader {
         } else {
             ad_unit_id = "YOUR_ADMOB_NATIVE_UNIT_ID_1";
         }
-        AdLoader.Builder builder2 = new AdLoader.Builder(context, ad_unit_id);
-        builder2.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+        AdLoader.Builder builder = new AdLoader.Builder(context, ad_unit_id);
+        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
 
@@ -418,7 +418,7 @@ public class NativeAdLoader {
 
 
         // No options are set on this builder, unlike the large loaders.
-        builder2.withAdListener(new AdListener() {
+        builder.withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 AdConfig.logAdError("GoogleSmallNativebanner", loadAdError.getMessage());
@@ -427,8 +427,8 @@ public class NativeAdLoader {
 
 
         });
-        AdLoader adLoader2 = builder2.build();
-        adLoader2.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
+        AdLoader adLoader = builder.build();
+        adLoader.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
 
     }
 
@@ -443,8 +443,8 @@ public class NativeAdLoader {
         } else {
             ad_unit_id = "YOUR_ADMOB_NATIVE_UNIT_ID_2";
         }
-        AdLoader.Builder builder2 = new AdLoader.Builder(context, ad_unit_id);
-        builder2.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+        AdLoader.Builder builder = new AdLoader.Builder(context, ad_unit_id);
+        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
 
@@ -487,7 +487,7 @@ public class NativeAdLoader {
         });
 
 
-        builder2.withAdListener(new AdListener() {
+        builder.withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 AdConfig.logAdError("GoogleSmallNativebanner", loadAdError.getMessage());
@@ -496,8 +496,8 @@ public class NativeAdLoader {
 
 
         });
-        AdLoader adLoader2 = builder2.build();
-        adLoader2.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
+        AdLoader adLoader = builder.build();
+        adLoader.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
 
     }
 

@@ -86,7 +86,7 @@ public class TestAdActivity extends AppCompatActivity {
             AdConfig.commonAdType = "1";
         }
 
-        adContainer = (FrameLayout) findViewById(R.id.ad_container);
+        adContainer = findViewById(R.id.ad_container);
 
         if (splashinterstitial) {
             try{

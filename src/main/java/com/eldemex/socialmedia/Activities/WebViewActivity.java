@@ -21,6 +21,7 @@ import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.TranslateAnimation;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
@@ -322,10 +323,10 @@ public class WebViewActivity extends Activity implements InternetConnectivityLis
         // Not cancelable, so back presses and outside taps cannot close it. Only its buttons or
         // onInternetConnectivityChanged(true) dismiss it.
         noInternetDialog.setCancelable(false);
-        WindowManager.LayoutParams IParams = noInternetDialog.getWindow().getAttributes();
+        WindowManager.LayoutParams params = noInternetDialog.getWindow().getAttributes();
         // Dims the screen behind the dialog to 70%.
-        IParams.dimAmount = 0.7f;
-        noInternetDialog.getWindow().setAttributes(IParams);
+        params.dimAmount = 0.7f;
+        noInternetDialog.getWindow().setAttributes(params);
         // A transparent window background, so only the layout's own shape is visible.
         noInternetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
@@ -341,7 +342,7 @@ public class WebViewActivity extends Activity implements InternetConnectivityLis
             networkChecker = new NetworkChecker(this);
             // A value of 1 opens with the search bar visible and prefilled from "searchedquery".
             // Any other value, including a missing extra (0), shows the title.
-            final int intent = getIntent().getIntExtra("googledsearch", 0);
+            final int googledSearch = getIntent().getIntExtra("googledsearch", 0);
             appPreferences = new AppSettings(this);
             toolbarLayout = findViewById(R.id.toolbar);
             toolbarTitle = findViewById(R.id.toolbartitle);
@@ -371,7 +372,7 @@ public class WebViewActivity extends Activity implements InternetConnectivityLis
 
             titleLayout.setVisibility(View.VISIBLE);
             searchLayout.setVisibility(View.GONE);
-            if (intent == 1) {
+            if (googledSearch == 1) {
                 toolbarTitle.setVisibility(View.GONE);
                 searchLayout.setVisibility(View.VISIBLE);
                 searchBox.setText(getIntent().getStringExtra("searchedquery"));
@@ -379,9 +380,8 @@ public class WebViewActivity extends Activity implements InternetConnectivityLis
             searchBox.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 @Override
                 public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                    // 3 is EditorInfo.IME_ACTION_SEARCH. Other actions return false and fall
-                    // through to default handling.
-                    if (actionId == 3) {
+                    // Other actions return false and fall through to default handling.
+                    if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                         hideKeyboard(WebViewActivity.this);
                         String query = searchBox.getText().toString();
                         // Only a query of exactly one space is rejected; an empty query is still
@@ -521,7 +521,7 @@ public class WebViewActivity extends Activity implements InternetConnectivityLis
             });
 
             // Calling the RecyclerView
-            layoutManager = new LinearLayoutManager(this, 1, false);
+            layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             recyclerView.setLayoutManager(layoutManager);
             // When offline the list stays empty and the no-internet dialog is posted instead.
             if (networkChecker.isConnected()) {

@@ -43,7 +43,7 @@ public class ExitActivity extends AppCompatActivity implements InternetConnectiv
         AdConfig.initActivity(this);
         super.onCreate(savedInstanceState);
 
-        if (Build.VERSION.SDK_INT < 26)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O)
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         setContentView(R.layout.activity_exit);

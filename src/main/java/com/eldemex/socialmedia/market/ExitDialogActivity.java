@@ -154,8 +154,7 @@ public class ExitDialogActivity extends AppCompatActivity implements InternetCon
                             }
                             // nextAdNetwork must be non-null here. Any value other than "fb" takes
                             // the AdMob branch.
-                            String str = AdConfig.nextAdNetwork;
-                            if (str.equals("fb")) {
+                            if (AdConfig.nextAdNetwork.equals("fb")) {
                                 if (loadingDialog != null) {
                                     loadingDialog.show();
                                 }

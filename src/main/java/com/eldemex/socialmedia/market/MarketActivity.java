@@ -54,7 +54,6 @@ public class MarketActivity extends AppCompatActivity implements ApiListener, In
         setContentView(R.layout.activity_market);
 
         appListLoader = new ApiClient(this);
-        new Gson();
         viewPager =  findViewById(R.id.viewpager);
         recyclerView =  findViewById(R.id.recycler_view);
 
