@@ -44,7 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The browser's tabs dialog, more-links panel, home icon and back (W4, W5, W7), by real taps. */
+/** The browser's tabs dialog, more-links panel, home icon and back, by real taps. */
 public class BrowserPanelTest extends AppTest {
 
     @Before
@@ -75,7 +75,7 @@ public class BrowserPanelTest extends AppTest {
         return intent.getStringExtra("id");
     }
 
-    /** W4: one tab gives a toast; with two, the tabs dialog lists them and a tab reopens its page. */
+    /** One tab gives a toast; with two, the tabs dialog lists them and a tab reopens its page. */
     @Test
     public void tabsDialog() {
         WebViewActivity web = browse("1");
@@ -93,7 +93,7 @@ public class BrowserPanelTest extends AppTest {
         assertEquals(3, new HistoryStore().getHistory(web).size());
     }
 
-    /** W5: the arrow opens and closes the panel of stored sites; a row opens that site. */
+    /** The arrow opens and closes the panel of stored sites; a row opens that site. */
     @Test
     public void moreLinksPanel() {
         WebViewActivity web = browse("1");
@@ -108,7 +108,7 @@ public class BrowserPanelTest extends AppTest {
         assertEquals(View.GONE, web.moreLinksLayout.getVisibility());
     }
 
-    /** W5: the panel's three orders, shipped "Priority", "Name" and "Browsing History" (visits counted by ListDetilasActivity). */
+    /** The panel's three orders, shipped "Priority", "Name" and "Browsing History" (visits counted by ListDetilasActivity). */
     @Test
     public void moreLinksOrders() {
         assertEquals(Arrays.asList("Instagram", "Facebook", "Reddit"), rows(browse("3").recyclerView));
@@ -121,7 +121,7 @@ public class BrowserPanelTest extends AppTest {
         assertEquals("3", startedDetail(web));
     }
 
-    /** W5: a row tapped offline shows the no-connection dialog; retry offline shows it again, retry online opens the row. */
+    /** A row tapped offline shows the no-connection dialog; retry offline shows it again, retry online opens the row. */
     @Test
     public void moreLinksRowOffline() {
         WebViewActivity web = browse("1");
@@ -140,7 +140,7 @@ public class BrowserPanelTest extends AppTest {
         assertFalse(click(R.id.noneedbtn).isShowing());
     }
 
-    /** W7: the home icon's dialog: cancel closes it, yes opens home; back's dialog: yes only finishes. */
+    /** The home icon's dialog: cancel closes it, yes opens home; back's dialog: yes only finishes. */
     @Test
     public void goHomeAndBack() {
         WebViewActivity web = browse("1");
@@ -166,7 +166,7 @@ public class BrowserPanelTest extends AppTest {
         assertNull(shadowOf(back).getNextStartedActivity());
     }
 
-    /** W7: a real long press shows only its dialog: history lists saved pages by date, newest first; two options close; home opens home. */
+    /** A real long press shows only its dialog: history lists saved pages by date, newest first; two options close; home opens home. */
     @Test
     public void longPressHistory() {
         new HistoryStore().saveHistory(context(), Arrays.asList(new HistoryItem("https://old.example", "01-Jan-2020")));

@@ -45,7 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** The browser (WebViewActivity), opened from a site's row as ListDetilasActivity opens it: W1-W3, W6, W8-W11. */
+/** The browser (WebViewActivity), opened from a site's row as ListDetilasActivity opens it. */
 public class BrowserTest extends AppTest {
     static final String TODAY = new SimpleDateFormat("dd-MMM-yyyy").format(new Date());
 
@@ -103,7 +103,7 @@ public class BrowserTest extends AppTest {
         (value instanceof Boolean ? editor.putBoolean(key, (Boolean) value) : editor.putString(key, (String) value)).commit();
     }
 
-    /** W1: the row's link loads, is saved in history under today's date and counts one tab; loading closes after 3 s. */
+    /** The row's link loads, is saved in history under today's date and counts one tab; loading closes after 3 s. */
     @Test
     public void opensRowLinkIntoHistory() {
         WebViewActivity web = browse("1");
@@ -119,7 +119,7 @@ public class BrowserTest extends AppTest {
         assertFalse(web.loadingDialog.isShowing());
     }
 
-    /** W2: whatsapp:// goes to another app; other links load in place, join history, and page finish closes loading. */
+    /** A whatsapp:// link goes to another app; other links load in place, join history, and page finish closes loading. */
     @Test
     public void linkTaps() {
         WebViewActivity web = browse("1");
@@ -139,7 +139,7 @@ public class BrowserTest extends AppTest {
         assertFalse(web.loadingDialog.isShowing());
     }
 
-    /** W3: opened with "googledsearch", the bar holds the query; searching opens the default link with it and adds a tab; back hides the bar. */
+    /** Opened with "googledsearch", the bar holds the query; searching opens the default link with it and adds a tab; back hides the bar. */
     @Test
     public void searchFromQuery() {
         Intent intent = new Intent(context(), WebViewActivity.class).putExtra("loadurl", "https://instagram.com")
@@ -156,7 +156,7 @@ public class BrowserTest extends AppTest {
         assertEquals(View.VISIBLE, web.toolbarTitle.getVisibility());
     }
 
-    /** W3: the search button closes the panel and shows the bar; a single space is ignored, an empty query is sent. */
+    /** The search button closes the panel and shows the bar; a single space is ignored, an empty query is sent. */
     @Test
     public void searchQueries() {
         WebViewActivity web = browse("1");
@@ -173,7 +173,7 @@ public class BrowserTest extends AppTest {
         assertEquals("2", web.openedTabsText.getText().toString());
     }
 
-    /** W6: opened offline, NoNetDialogRunnable's dialog; retry offline shows it again, online reloads; the panel stays empty. */
+    /** Opened offline, NoNetDialogRunnable's dialog; retry offline shows it again, online reloads; the panel stays empty. */
     @Test
     public void offlineAtStart() {
         setOnline(false);
@@ -191,7 +191,7 @@ public class BrowserTest extends AppTest {
         assertFalse(web.isFinishing());
     }
 
-    /** W8: night mode colours the toolbar, the panel and its rows, and the dialogs. */
+    /** Night mode colours the toolbar, the panel and its rows, and the dialogs. */
     @Test
     public void nightMode() {
         setting("NIGHTMODE", true);
@@ -208,7 +208,7 @@ public class BrowserTest extends AppTest {
         assertEquals(web.getColor(R.color.darkbg), ((android.graphics.drawable.ColorDrawable) dialog.getBackground()).getColor());
     }
 
-    /** W9: the no-internet dialog follows connectivity; cancel closes it, retry closes it only once online and reloads. */
+    /** The no-internet dialog follows connectivity; cancel closes it, retry closes it only once online and reloads. */
     @Test
     public void noInternetDialog() {
         WebViewActivity web = browse("1");
@@ -244,7 +244,7 @@ public class BrowserTest extends AppTest {
         }
     }
 
-    /** W10: an SSL error prompts; continue proceeds, cancel or back cancels. */
+    /** An SSL error prompts; continue proceeds, cancel or back cancels. */
     @Test
     public void sslPrompt() {
         WebViewActivity web = browse("1");
@@ -270,7 +270,7 @@ public class BrowserTest extends AppTest {
         assertEquals("cancel", backed.answer);
     }
 
-    /** W11: offline, no inner ad and AdConfig.manager made but not started; online, the ad shows and the manager loads the interstitials and the native manager. */
+    /** Offline, no inner ad and AdConfig.manager made but not started; online, the ad shows and the manager loads the interstitials and the native manager. */
     @Test
     public void innerAdAndManager() {
         setOnline(false);

@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** E1-E4: the exit prompt (its ads, review, rating and dialog) and the exit screen. */
+/** The exit prompt (its ads, review, rating and dialog) and the exit screen. */
 public class ExitTest extends AppTest {
 
     private static ExitDialogActivity open() {
@@ -68,7 +68,7 @@ public class ExitTest extends AppTest {
         assertFalse(dialog.isShowing());
     }
 
-    /** E1: "no" shows the preloaded Facebook interstitial; closing it opens the exit screen. */
+    /** "No" shows the preloaded Facebook interstitial; closing it opens the exit screen. */
     @Test
     public void noShowsAdThenExitScreen() {
         AdConfig.fbInterstitialId = "exit-fb";
@@ -79,7 +79,7 @@ public class ExitTest extends AppTest {
         assertTrue(AdConfig.fbInterstitial.isAdLoaded());
     }
 
-    /** E1: "2" shows AdMob, "3" alternates from Facebook, "" acts as "1"; each closed ad opens the exit screen. */
+    /** "2" shows AdMob, "3" alternates from Facebook, "" acts as "1"; each closed ad opens the exit screen. */
     @Test
     public void adTypesPickTheirNetwork() {
         AdConfig.fbInterstitialId = "fb";
@@ -94,7 +94,7 @@ public class ExitTest extends AppTest {
         }
     }
 
-    /** E1: a Facebook ad that did not load falls back to AdMob, preloaded or loaded on the spot; no fill still exits. */
+    /** A Facebook ad that did not load falls back to AdMob, preloaded or loaded on the spot; no fill still exits. */
     @Test
     public void missingAdsFallBackToAdMob() {
         AdConfig.googleInterstitialId = "google";
@@ -121,7 +121,7 @@ public class ExitTest extends AppTest {
         assertFalse(prompt.loadingDialog.isShowing());
     }
 
-    /** E1: a test flag sends "no" through TestAdActivity's exit rules (request 1000), then to the exit screen. */
+    /** A test flag sends "no" through TestAdActivity's exit rules (request 1000), then to the exit screen. */
     @Test
     public void testFlagsGoThroughTestAdActivity() {
         for (String[] c : new String[][]{{"1", "1", "0"}, {"2", "0", "1"}}) {
@@ -142,7 +142,7 @@ public class ExitTest extends AppTest {
         }
     }
 
-    /** E2: "yes" asks for a review; with no store the failure opens the app's store page. */
+    /** "Yes" asks for a review; with no store the failure opens the app's store page. */
     @Test
     public void yesWithoutStoreOpensStorePage() {
         ExitDialogActivity prompt = open();
@@ -153,7 +153,7 @@ public class ExitTest extends AppTest {
         assertEquals("market://details?id=com.eldemex.socialmedia", store.getDataString());
     }
 
-    /** E2: when the store answers, the review flow is launched with its answer. */
+    /** When the store answers, the review flow is launched with its answer. */
     @Test
     public void yesWithStoreLaunchesReviewFlow() {
         ExitDialogActivity prompt = open();
@@ -170,7 +170,7 @@ public class ExitTest extends AppTest {
         assertEquals(Collections.singletonList(request.getResult()), launched);
     }
 
-    /** E3: the prompt selects smile 4, shows the exit native ad and preloads both interstitials. */
+    /** The prompt selects smile 4, shows the exit native ad and preloads both interstitials. */
     @Test
     public void promptShowsRatingAdAndPreloads() {
         ExitDialogActivity prompt = open();
@@ -179,7 +179,7 @@ public class ExitTest extends AppTest {
         assertTrue(AdConfig.fbInterstitial.isAdLoaded() && AdConfig.googleInterstitial.isLoaded());
     }
 
-    /** E3: offline the top layout hides, nothing is preloaded and "no" goes back; the dialog's buttons work. */
+    /** Offline the top layout hides, nothing is preloaded and "no" goes back; the dialog's buttons work. */
     @Test
     public void promptOffline() {
         setOnline(false);
@@ -193,7 +193,7 @@ public class ExitTest extends AppTest {
         assertNull(shadowOf(prompt).getNextStartedActivity());
     }
 
-    /** E4: the exit screen shows its native ads, ignores back and closes its task after 2 s; its dialog. */
+    /** The exit screen shows its native ads, ignores back and closes its task after 2 s; its dialog. */
     @Test
     public void exitScreen() {
         ExitDialogActivity prompt = open();

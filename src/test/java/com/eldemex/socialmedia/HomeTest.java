@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The launcher's start and the home screen: S1, S2, H1-H3, H5, H6. */
+/** The launcher's start and the home screen. */
 public class HomeTest extends AppTest {
     private static final String ROWS = "[{\"id\":\"a\",\"name\":\"gamma\",\"link\":\"https://g.example/\",\"priority\":2},"
             + "{\"id\":\"b\",\"name\":\"alpha\",\"link\":\"https://a.example/\",\"priority\":10},"
@@ -91,7 +91,7 @@ public class HomeTest extends AppTest {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
-    /** S1: one request queue, the one the home list loads through. */
+    /** One request queue, the one the home list loads through. */
     @Test
     public void appQueueCarriesTheLoads() throws Exception {
         serve(ROWS);
@@ -105,7 +105,7 @@ public class HomeTest extends AppTest {
         assertEquals(asList(server.baseUrl() + "/sample-org/api/main/social_media/service_json/main_category.json"), urls);
     }
 
-    /** S2: the Raleway font on the splash, its configured native ad, then home. */
+    /** The Raleway font on the splash, its configured native ad, then home. */
     @Test
     public void splashAdThenHome() {
         AdConfig.splashAdType = "1";
@@ -124,7 +124,7 @@ public class HomeTest extends AppTest {
         assertTrue(splash.isFinishing());
     }
 
-    /** H1: the served rows listed by priority, and by name (any case) when that order is saved. */
+    /** The served rows listed by priority, and by name (any case) when that order is saved. */
     @Test
     public void homeListsRowsInSavedOrder() throws Exception {
         serve(ROWS);
@@ -133,7 +133,7 @@ public class HomeTest extends AppTest {
         assertEquals(asList("alpha", "Beta", "gamma"), rows(loadedHome()));
     }
 
-    /** H1: a category JSON that does not parse shows the parse error and no list. */
+    /** A category JSON that does not parse shows the parse error and no list. */
     @Test
     public void badJsonShowsErrorToast() throws Exception {
         serve("[{\"id\":\"a\",\"name\":");
@@ -143,7 +143,7 @@ public class HomeTest extends AppTest {
         assertNull(main.recyclerView.getAdapter());
     }
 
-    /** H2: offline at start, retries show the dialog again until online, which loads the list; stored rows are reordered at once. */
+    /** Offline at start, retries show the dialog again until online, which loads the list; stored rows are reordered at once. */
     @Test
     public void offlineStartRetries() throws Exception {
         serve(ROWS);
@@ -172,7 +172,7 @@ public class HomeTest extends AppTest {
         assertEquals(asList("alpha", "Beta", "gamma"), rows(stored));
     }
 
-    /** H2: going offline on home shows its no-internet dialog; each of its buttons, or going online, closes it. */
+    /** Going offline on home shows its no-internet dialog; each of its buttons, or going online, closes it. */
     @Test
     public void noInternetDialogCloses() throws Exception {
         serve(ROWS);
@@ -190,7 +190,7 @@ public class HomeTest extends AppTest {
         }
     }
 
-    /** H3, H6: a row tap runs the common ad rules with where = its id, then opens its link and counts the visit. */
+    /** A row tap runs the common ad rules with where = its id, then opens its link and counts the visit. */
     @Test
     public void rowTapOpensSite() throws Exception {
         serve(ROWS);
@@ -215,7 +215,7 @@ public class HomeTest extends AppTest {
         assertEquals(asList("alpha", "gamma", "Beta"), rows(loadedHome()));
     }
 
-    /** H3: offline, a row tap shows its dialog; retry offline shows it again, retry online opens the row. */
+    /** Offline, a row tap shows its dialog; retry offline shows it again, retry online opens the row. */
     @Test
     public void offlineRowTapRetries() throws Exception {
         serve(ROWS);
@@ -241,7 +241,7 @@ public class HomeTest extends AppTest {
         }
     }
 
-    /** H5: back on home opens the exit prompt; the market entry opens the market. */
+    /** Back on home opens the exit prompt; the market entry opens the market. */
     @Test
     public void backAndMarket() throws Exception {
         serve(ROWS);

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 
-/** E5: the market screen with a catalog served by the stand-in server. */
+/** The market screen with a catalog served by the stand-in server. */
 public class MarketTest extends AppTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -37,7 +37,7 @@ public class MarketTest extends AppTest {
         return market;
     }
 
-    /** E5: the catalog's apps show in the list and in the pager, which moves on every 3 s and wraps. */
+    /** The catalog's apps show in the list and in the pager, which moves on every 3 s and wraps. */
     @Test
     public void showsCatalog() throws Exception {
         MarketActivity market = open("[{\"app_name\":\"Star Map\"},{\"app_name\":\"Bird Songs\"},{\"app_name\":\"Tide Table\"}]");
@@ -49,7 +49,7 @@ public class MarketTest extends AppTest {
         assertEquals(0, market.viewPager.getCurrentItem());
     }
 
-    /** E5: a broken or empty answer shows no apps, and no app is kept from an earlier load. */
+    /** A broken or empty answer shows no apps, and no app is kept from an earlier load. */
     @Test
     public void badAnswersShowNoApps() throws Exception {
         assertEquals(1, open("[{\"app_name\":\"Star Map\"}]").recyclerView.getAdapter().getItemCount());
@@ -60,7 +60,7 @@ public class MarketTest extends AppTest {
         }
     }
 
-    /** E5: the inner native ad, the no-internet dialog's buttons, and the back image closing the screen. */
+    /** The inner native ad, the no-internet dialog's buttons, and the back image closing the screen. */
     @Test
     public void adDialogAndBack() throws Exception {
         MarketActivity market = open("[]");

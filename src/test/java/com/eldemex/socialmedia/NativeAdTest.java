@@ -27,7 +27,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** A1, A2: NativeAdLoader's show methods on the screens' containers. */
+/** NativeAdLoader's show methods on the screens' containers. */
 public class NativeAdTest extends AppTest {
     private ExitActivity exit;
     private ViewGroup front, large, frontBanner, banner;
@@ -89,7 +89,7 @@ public class NativeAdTest extends AppTest {
         return shown + ";" + take(front, large);
     }
 
-    /** A1: the exit screen shows its default front natives: a dark Facebook large ad and a black Google banner. */
+    /** The exit screen shows its default front natives: a dark Facebook large ad and a black Google banner. */
     @Test
     public void exitScreenShowsFrontNatives() {
         ExitActivity exit = Robolectric.buildActivity(ExitActivity.class).setup().get();
@@ -98,7 +98,7 @@ public class NativeAdTest extends AppTest {
                 exit.adViewFads, exit.adViewGads));
     }
 
-    /** A2: the history screen shows its inner large native from Facebook. */
+    /** The history screen shows its inner large native from Facebook. */
     @Test
     public void historyScreenShowsInnerNative() {
         DateWiseHistoryActivity history = Robolectric.buildActivity(DateWiseHistoryActivity.class).setup().get();
@@ -107,7 +107,7 @@ public class NativeAdTest extends AppTest {
                 history.findViewById(R.id.native_gad_container)));
     }
 
-    /** A1, A2: each type's ads land in the containers the code names, directly and through nativeAdManager; offline none. */
+    /** Each type's ads land in the containers the code names, directly and through nativeAdManager; offline none. */
     @Test
     public void typesPlaceAdsInTheirContainers() {
         setIds();
@@ -132,7 +132,7 @@ public class NativeAdTest extends AppTest {
         assertEquals(",,,;,,,;,;,;,", showAll(loader));
     }
 
-    /** A1, A2: a network's no-fill hands each ad to the other network's loader of the same style. */
+    /** A network's no-fill hands each ad to the other network's loader of the same style. */
     @Test
     public void failingNetworkFallsBackToTheOther() {
         setIds();
@@ -148,7 +148,7 @@ public class NativeAdTest extends AppTest {
         assertEquals("fL,,fS,;fD,,fSB,;fS,;fL,;fB,", showAll(loader));
     }
 
-    /** A1: a loader shows only its latest Facebook request; small banners take their style's colours. */
+    /** A loader shows only its latest Facebook request; small banners take their style's colours. */
     @Test
     public void staleAdsIgnoredAndBannerColours() {
         setIds();
@@ -176,7 +176,7 @@ public class NativeAdTest extends AppTest {
                 ((GradientDrawable) button.getBackground()).getColor().getDefaultColor()};
     }
 
-    /** A1, A2: the browser's start makes the ad hooks, fills the interstitials, and later natives go through nativeAdManager. */
+    /** The browser's start makes the ad hooks, fills the interstitials, and later natives go through nativeAdManager. */
     @Test
     public void browserStartMakesTheAdHooks() {
         Intent intent = new Intent(context(), WebViewActivity.class).putExtra("loadurl", "https://example.com/");

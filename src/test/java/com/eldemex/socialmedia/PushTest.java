@@ -24,14 +24,14 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** H4: push notifications sent from the home menu. */
+/** Push notifications sent from the home menu. */
 public class PushTest extends AppTest {
 
     private static MainActivity home() {
         return Robolectric.buildActivity(MainActivity.class, new Intent(context(), MainActivity.class)).setup().get();
     }
 
-    /** H4: the topic entry sends to the stand-in FCM endpoint, then the user is told; a send that fails tells nothing. */
+    /** The topic entry sends to the stand-in FCM endpoint, then the user is told; a send that fails tells nothing. */
     @Test
     public void pushFromHomeMenu() throws Exception {
         startServer(new File("stubs/localserver/data"));
@@ -47,7 +47,7 @@ public class PushTest extends AppTest {
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
-    /** H4: each target's JSON, with the server key and this device's push token; a refused send tells nothing. */
+    /** Each target's JSON, with the server key and this device's push token; a refused send tells nothing. */
     @Test
     public void eachTargetsJson() throws Exception {
         BlockingQueue<String[]> sent = new LinkedBlockingQueue<>();

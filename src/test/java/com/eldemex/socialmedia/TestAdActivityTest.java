@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A3-A5: TestAdActivity's splash, exit and common rules; every path ends with RESULT_OK and "where". */
+/** TestAdActivity's splash, exit and common rules; every path ends with RESULT_OK and "where". */
 public class TestAdActivityTest extends AppTest {
     private static final String FB_NATIVE = "Ad YOUR_FB_NATIVE_PLACEMENT_ID";
     private static final String GOOGLE_NATIVE = "Ad YOUR_ADMOB_NATIVE_UNIT_ID";
@@ -57,7 +57,7 @@ public class TestAdActivityTest extends AppTest {
         assertEnded(activity, where);
     }
 
-    /** A3: the launcher's splash ad is a Facebook native; back returns to the splash, which opens home. */
+    /** The launcher's splash ad is a Facebook native; back returns to the splash, which opens home. */
     @Test
     public void splashShowsNativeThenHome() {
         AdConfig.splashAdType = "1";
@@ -71,7 +71,7 @@ public class TestAdActivityTest extends AppTest {
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** A3: only "1" with splashFbNative or "2" with splashGoogleNative load; anything else or a no-fill ends at once. */
+    /** Only "1" with splashFbNative or "2" with splashGoogleNative load; anything else or a no-fill ends at once. */
     @Test
     public void splashRules() {
         String[][] settings = {{null, null, null}, {"1", "0", "1"}, {"2", "1", "0"}, {"3", "1", "1"}};
@@ -91,7 +91,7 @@ public class TestAdActivityTest extends AppTest {
         assertEnded(open("x", "issplash"), " ");
     }
 
-    /** A4: the exit screen's ad as ExitDialogActivity asks for it: a Facebook native, then back. */
+    /** The exit screen's ad as ExitDialogActivity asks for it: a Facebook native, then back. */
     @Test
     public void exitShowsNative() {
         AdConfig.exitAdType = "1";
@@ -99,7 +99,7 @@ public class TestAdActivityTest extends AppTest {
         assertNativeThenBack(open("no", "isexit"), FB_NATIVE, "no");
     }
 
-    /** A4: no settings, offline or an unknown type end at once; "2" is Google; "3" and "4" alternate through nextAdNetwork. */
+    /** No settings, offline or an unknown type end at once; "2" is Google; "3" and "4" alternate through nextAdNetwork. */
     @Test
     public void exitRules() {
         assertEnded(open("e", "isexit"), "e");
@@ -129,7 +129,7 @@ public class TestAdActivityTest extends AppTest {
         assertEnded(open("e", "isexit"), "e");
     }
 
-    /** A5: a home row's ad with no settings: a fresh Google interstitial; closing it ends with the row's id. */
+    /** A home row's ad with no settings: a fresh Google interstitial; closing it ends with the row's id. */
     @Test
     public void commonShowsInterstitial() {
         TestAdActivity activity = open("3", null);
@@ -137,7 +137,7 @@ public class TestAdActivityTest extends AppTest {
         assertEnded(activity, "3");
     }
 
-    /** A5: within adIntervalSeconds (default 30) of INTERSTITIAL_LOAD_TIME the screen ends without an ad. */
+    /** Within adIntervalSeconds (default 30) of INTERSTITIAL_LOAD_TIME the screen ends without an ad. */
     @Test
     public void commonAdInterval() {
         AdPreferences prefs = new AdPreferences(context());
@@ -151,7 +151,7 @@ public class TestAdActivityTest extends AppTest {
         assertEnded(open("c", null), "c");
     }
 
-    /** A5: types "1", "2" and "4" show the preloaded interstitials, which are then preloaded again. */
+    /** Types "1", "2" and "4" show the preloaded interstitials, which are then preloaded again. */
     @Test
     public void commonPreloadedInterstitials() {
         AdConfig.init(context());
@@ -170,7 +170,7 @@ public class TestAdActivityTest extends AppTest {
         }
     }
 
-    /** A5: type "3" alternates fresh Facebook and Google interstitials; "4" without preloads shows Google and loads Facebook. */
+    /** Type "3" alternates fresh Facebook and Google interstitials; "4" without preloads shows Google and loads Facebook. */
     @Test
     public void commonFreshInterstitials() {
         AdConfig.adIntervalSeconds = "0";
@@ -192,7 +192,7 @@ public class TestAdActivityTest extends AppTest {
         assertEnded(activity, "g");
     }
 
-    /** A5: the native flags place natives in the layout; no-fills of both networks and offline still end the screen. */
+    /** The native flags place natives in the layout; no-fills of both networks and offline still end the screen. */
     @Test
     public void commonNativesAndFailures() {
         AdConfig.adIntervalSeconds = "0";
